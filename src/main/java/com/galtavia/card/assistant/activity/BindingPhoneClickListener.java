@@ -1,0 +1,21 @@
+package com.galtavia.card.assistant.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BindingPhoneClickListener extends DebouncingOnClickListener {
+    final BindingPhoneActivity_ViewBinding binding;
+    final BindingPhoneActivity activity;
+
+    BindingPhoneClickListener(BindingPhoneActivity_ViewBinding bindingPhoneActivityViewBinding, BindingPhoneActivity bindingPhoneActivity) {
+        super();
+        binding = bindingPhoneActivityViewBinding;
+        activity = bindingPhoneActivity;
+    }
+
+    @Override
+    public void a(View p) {
+        activity.onItemClicked(p);
+    }
+}

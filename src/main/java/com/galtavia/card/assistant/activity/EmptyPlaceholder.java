@@ -1,0 +1,4 @@
+package com.galtavia.card.assistant.activity;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,333 @@
+package com.galtavia.card.assistant.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.galtavia.card.assistant.R;
+import com.galtavia.card.assistant.bussessine.AlertDialog;
+import com.galtavia.card.assistant.bussessine.ConfirmDialog;
+import com.galtavia.card.assistant.bussessine.dao.MoneyRelu;
+import com.galtavia.card.assistant.bussessine.dao.UserInfo;
+import com.galtavia.card.assistant.bussessine.event.BindingPhoneEvent;
+import com.galtavia.card.assistant.bussessine.event.RefreshUserInfo;
+import com.galtavia.card.assistant.bussessine.event.WXLoginEvent;
+import com.galtavia.card.assistant.bussessine.ApiConstants;
+import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
+import com.galtavia.card.assistant.bussessine.GridSpacingDecoration;
+import com.galtavia.card.assistant.bussessine.net.ApiClient;
+import com.galtavia.card.assistant.widget.CustomToolbar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Withdraw screen at route "/my/getMoney". It expects a serialized UserInfo under the "userInfo"
+ * extra.
+ */
+@Route(path = "/my/getMoney")
+public class GetMoneyActivity extends BaseActivity {
+
+    RecyclerView mRecyclerView;
+
+    TextView mCoinValue;
+
+    TextView mCoinValueRmb;
+
+    TextView mNeedValue;
+
+    CustomToolbar mToolbar;
+
+    @Autowired
+    UserInfo userInfo;
+
+    private GetMoneyAdapter adapter;
+    private List<MoneyRelu> moneyRelus;
+    private MoneyRelu selectedRelu;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558431;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // Must run first: everything below, including refreshCoinDisplay, reads the userInfo that
+        // this injection fills.
+        ARouter.getInstance().inject(this);
+        mToolbar.setTitleAndBackIcon("提现", 2131230864, null);
+        moneyRelus = buildMoneyOptions();
+        adapter = new GetMoneyAdapter(moneyRelus);
+        // Keeps exactly one option selected and copies it into selectedRelu and the
+        // required-points label. notifyDataSetChanged redraws every row because both the old and
+        // the new selection change.
+        adapter.setOnItemSelectedListener(index -> {
+            for (int i = 0; i < moneyRelus.size(); i++) {
+                if (index != i) {
+                    moneyRelus.get(i).isSelect = false;
+                } else {
+                    moneyRelus.get(i).isSelect = true;
+                    selectedRelu = moneyRelus.get(i);
+                    mNeedValue.setText("所需积分: " + selectedRelu.coinValue);
+                }
+            }
+            adapter.notifyDataSetChanged();
+        });
+        // A toolbar click is handled like the back key in onKeyDown: the same RefreshUserInfo
+        // call, then finish.
+        mToolbar.setOnClickListener(view -> {
+            EventBus.getDefault().b(new RefreshUserInfo());
+            finish();
+        });
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.a(new GridSpacingDecoration(15));
+        // Three columns, so the six options lay out as two rows.
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        refreshCoinDisplay();
+    }
+
+    /**
+     * Six fixed tiers. Each coinValue is rmbTitle × 1000, matching the rate in refreshCoinDisplay:
+     * "5" yuan needs "5000". Index 0 starts marked selected, but selectedRelu stays null until a
+     * tap.
+     */
+    private List<MoneyRelu> buildMoneyOptions() {
+        List<MoneyRelu> allMoneyRelu = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            MoneyRelu relu = new MoneyRelu();
+            if (i == 0) {
+                relu.isSelect = true;
+                relu.rmbTitle = "1";
+                relu.coinValue = "1000";
+            }
+            if (i == 1) {
+                relu.rmbTitle = "2";
+                relu.coinValue = "2000";
+            }
+            if (i == 2) {
+                relu.rmbTitle = "5";
+                relu.coinValue = "5000";
+            }
+            if (i == 3) {
+                relu.rmbTitle = "10";
+                relu.coinValue = "10000";
+            }
+            if (i == 4) {
+                relu.rmbTitle = "20";
+                relu.coinValue = "20000";
+            }
+            if (i == 5) {
+                relu.rmbTitle = "50";
+                relu.coinValue = "50000";
+            }
+            allMoneyRelu.add(relu);
+        }
+        return allMoneyRelu;
+    }
+
+    /**
+     * Shows the balance in coins and in yuan. A null coin counts as "0" for the yuan figure, and a
+     * non-numeric string makes Float.valueOf throw NumberFormatException. For example, "2500"
+     * gives 2.5元.
+     */
+    final void refreshCoinDisplay() {
+        String coin = userInfo.coin == null ? "0" : userInfo.coin;
+        // 1000 coins are worth one yuan
+        float rmb = Float.valueOf(coin) / 1000;
+        mCoinValue.setText(userInfo.coin);
+        mCoinValueRmb.setText(rmb + "元");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().c(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().d(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the back key gets the extra call. Returning super's result keeps normal back
+        // handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().b(new RefreshUserInfo());
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Shared handler for the withdraw and nature views. Withdraw first needs a bound WeChat id,
+     * then a phone, and the request goes out only when both are present. Any other view opens the
+     * history screen with the same UserInfo.
+     */
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.withdraw) {
+            if (TextUtils.isEmpty(userInfo.wxOpenId)) {
+                ConfirmDialog dialog = new ConfirmDialog(this);
+                dialog.confirmText = "暂不绑定";
+                dialog.message = "您的账号需要绑定微信号才能进行提现~";
+                dialog.cancelText = "立即绑定";
+                dialog.setListener(new WithdrawConfirmListener(this, dialog));
+                dialog.show();
+                return;
+            }
+            // Reached only when wxOpenId is present.
+            if (TextUtils.isEmpty(userInfo.phone)) {
+                ConfirmDialog dialog = new ConfirmDialog(this);
+                dialog.confirmText = "暂不绑定";
+                dialog.message = "您的账号需要绑定手机号才能进行提现~";
+                dialog.cancelText = "立即绑定";
+                dialog.setListener(new BindPhoneNavigationListener(this, dialog));
+                dialog.show();
+            } else {
+                requestWithdraw();
+            }
+        } else {
+            ARouter.getInstance()
+                    .build("/get/moneyHistory")
+                    .withSerializable("userInfo", userInfo)
+                    .navigation();
+        }
+    }
+
+    /**
+     * The coin falls back to "1000" when nothing has been tapped. That matches option 0, which
+     * buildMoneyOptions marks selected.
+     */
+    private void requestWithdraw() {
+        AlertDialog dialog = new AlertDialog(this);
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userInfo.id);
+        params.put("coin", selectedRelu == null ? "1000" : selectedRelu.coinValue);
+        params.put("wxOpenId", userInfo.wxOpenId);
+        e.M body = SignedRequestBuilder.buildBody(params);
+        ApiClient.getInstance().getService()
+                .getMoney(body)
+                .b(c.a.h.b_2.b())
+                .a(c.a.a.b.b_2.a())
+                .a(new WithdrawCallback(this, this, dialog));
+    }
+
+    /**
+     * Holds the activity's own list, not a copy, so isSelect changes made by the activity show on
+     * the next bind.
+     */
+    public static class GetMoneyAdapter extends RecyclerView.Adapter<GetMoneyViewHolder> {
+        private List<MoneyRelu> relus;
+        private OnItemSelectedListener itemSelectedListener;
+
+        public interface OnItemSelectedListener {
+            void onItemSelected(int position);
+        }
+
+        public GetMoneyAdapter(List<MoneyRelu> relus) {
+            this.relus = relus;
+        }
+
+        @Override
+        public GetMoneyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            View view = inflater.inflate(2131558561, parent, false);
+            // The listener is captured here, so it must be set before the first holders are
+            // created. A later setOnItemSelectedListener call does not reach existing holders.
+            return new GetMoneyViewHolder(view, itemSelectedListener);
+        }
+
+        @Override
+        public void onBindViewHolder(GetMoneyViewHolder holder, int position) {
+            holder.bindRelu(relus.get(position));
+        }
+
+        public void setOnItemSelectedListener(OnItemSelectedListener itemSelectedListener) {
+            this.itemSelectedListener = itemSelectedListener;
+        }
+
+        @Override
+        public int getItemCount() {
+            return relus.size();
+        }
+    }
+
+    public static class GetMoneyViewHolder extends RecyclerView.ViewHolder {
+        TextView mRmb;
+        TextView mCoinValue;
+        View mContent;
+
+        public GetMoneyViewHolder(View itemView, GetMoneyAdapter.OnItemSelectedListener itemSelectedListener) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(new MoneyItemClickListener(this, itemSelectedListener));
+        }
+
+        /**
+         * Both branches set the state explicitly because holders are reused across positions.
+         */
+        public void bindRelu(MoneyRelu relu) {
+            mRmb.setText(relu.rmbTitle);
+            mCoinValue.setText(relu.coinValue + "金币");
+            if (relu.isSelect) {
+                mContent.setSelected(true);
+            } else {
+                mContent.setSelected(false);
+            }
+        }
+    }
+
+    /**
+     * Runs on the main thread. openId is sent as both openId and name, and the code comes from the
+     * event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWxAuthCallback(WXLoginEvent event) {
+        Map<String, String> params = new HashMap<>();
+        params.put("openId", userInfo.openId);
+        params.put("loginType", "2");
+        params.put("phone", userInfo.phone);
+        params.put("code", event.authCode);
+        params.put("name", userInfo.openId);
+        e.M body = SignedRequestBuilder.buildBody(params);
+        ApiClient.getInstance().getService()
+                .userBinding(ApiConstants.bindUrl, body)
+                .b(c.a.h.b_2.b())
+                .a(c.a.a.b.b_2.a())
+                .a(new BindPhoneCallback(this, this));
+    }
+
+    /**
+     * Only the user id is sent.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void queryUserInfo(BindingPhoneEvent event) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", userInfo.id);
+        e.M body = SignedRequestBuilder.buildBody(params);
+        ApiClient.getInstance().getService()
+                .queryUserInfo(body)
+                .b(c.a.h.b_2.b())
+                .a(c.a.a.b.b_2.a())
+                .a(new UserInfoCallback(this, this));
+    }
+}

@@ -1,0 +1,62 @@
+package com.galtavia.card.assistant.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galtavia.card.assistant.R;
+import com.galtavia.card.assistant.widget.CustomToolbar;
+
+public class GetMoneyActivity_ViewBinding implements Unbinder {
+  private GetMoneyActivity activity;
+
+  /**
+   * Both click views are kept so unbind can detach their listeners.
+   */
+  private View view2131361992;
+
+  private View view2131361993;
+
+  public GetMoneyActivity_ViewBinding(GetMoneyActivity activity, View source) {
+    this.activity = activity;
+
+    View view;
+    activity.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mCoinValue = Utils.b(source, R.id.coinValue, "field 'mCoinValue'", TextView.class);
+    activity.mCoinValueRmb = Utils.b(source, R.id.coinValueRmb, "field 'mCoinValueRmb'", TextView.class);
+    activity.mNeedValue = Utils.b(source, R.id.needValue, "field 'mNeedValue'", TextView.class);
+    activity.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    // Both views route to onViewClicked, which tells them apart by id. Withdraw goes through
+    // DebouncedClickListener and nature through ViewClickListener.
+    view = Utils.findRequiredView(source, R.id.withdraw, "method 'onViewClicked'");
+    view2131361992 = view;
+    view.setOnClickListener(new DebouncedClickListener(this, activity));
+    view = Utils.findRequiredView(source, R.id.nature, "method 'onViewClicked'");
+    view2131361993 = view;
+    view.setOnClickListener(new ViewClickListener(this, activity));
+  }
+
+  @Override
+  public void unbind() {
+    GetMoneyActivity activity = this.activity;
+    if (activity == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.activity = null;
+
+    activity.mRecyclerView = null;
+    activity.mCoinValue = null;
+    activity.mCoinValueRmb = null;
+    activity.mNeedValue = null;
+    activity.mToolbar = null;
+
+    view2131361992.setOnClickListener(null);
+    view2131361992 = null;
+    view2131361993.setOnClickListener(null);
+    view2131361993 = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.galtavia.card.assistant.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.yilan.sdk.ui.R;
+import com.galtavia.card.assistant.bussessine.CircleProgress;
+import com.galtavia.card.assistant.bussessine.TaskWebView;
+import com.galtavia.card.assistant.widget.pb.WebIndicator;
+
+public class TaskActivity_ViewBinding implements Unbinder {
+  private TaskActivity target;
+
+  public TaskActivity_ViewBinding(TaskActivity target, View source) {
+    this.target = target;
+
+    target.mTaskCountTv = Utils.b(source, com.galtavia.card.assistant.R.id.task_title_text_view, "field 'mTaskCountTv'", TextView.class);
+    target.mProgress = Utils.b(source, R.id.progress, "field 'mProgress'", CircleProgress.class);
+    target.mWebView = Utils.b(source, com.galtavia.card.assistant.R.id.web_view, "field 'mWebView'", TaskWebView.class);
+    target.mIndicator = Utils.b(source, com.galtavia.card.assistant.R.id.web_progress, "field 'mIndicator'", WebIndicator.class);
+    target.mImg = Utils.b(source, com.galtavia.card.assistant.R.id.back_img, "field 'mImg'", ImageView.class);
+    target.mTitle = Utils.b(source, com.galtavia.card.assistant.R.id.title_text_view, "field 'mTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TaskActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTaskCountTv = null;
+    target.mProgress = null;
+    target.mWebView = null;
+    target.mIndicator = null;
+    target.mImg = null;
+    target.mTitle = null;
+  }
+}

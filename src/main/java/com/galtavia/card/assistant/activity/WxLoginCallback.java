@@ -1,0 +1,37 @@
+package com.galtavia.card.assistant.activity;
+
+import android.content.Context;
+
+import com.galtavia.card.assistant.bussessine.ApiConstants;
+import com.galtavia.card.assistant.bussessine.dao.UserInfo;
+import com.galtavia.card.assistant.bussessine.event.LoginResultEvent;
+import com.galtavia.card.assistant.bussessine.net.LoadingSubscriber;
+import com.galtavia.card.assistant.bussessine.net.NetResponse;
+import com.galtavia.card.assistant.util.CacheUtil;
+import com.galtavia.card.assistant.util.ToastUtil;
+
+import org.greenrobot.eventbus.e_2;
+
+class WxLoginCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
+    final LoginActivity activity;
+
+    WxLoginCallback(LoginActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(NetResponse<UserInfo> response) {
+        UserInfo userInfo = response.data;
+        CacheUtil.put(ApiConstants.userInfoKey, userInfo);
+        LoginResultEvent event = new LoginResultEvent();
+        event.userInfo = userInfo;
+        e_2.a().b(event);
+        activity.finish();
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        ToastUtil.showLong(activity, e.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,4 @@
+package com.galtavia.card.assistant.bussessine.event;
+
+public class BindingPhoneEvent {
+}

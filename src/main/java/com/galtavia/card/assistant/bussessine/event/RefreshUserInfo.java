@@ -1,0 +1,7 @@
+package com.galtavia.card.assistant.bussessine.event;
+
+/**
+ * 刷新用户信息
+ */
+public class RefreshUserInfo {
+}

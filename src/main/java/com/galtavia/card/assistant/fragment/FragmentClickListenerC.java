@@ -1,0 +1,24 @@
+package com.galtavia.card.assistant.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click listener: repeat clicks in quick succession are dropped and the rest go to
+ * ZQFragment.onViewClick.
+ */
+class FragmentClickListenerC extends DebouncingOnClickListener {
+  final ZQFragment_ViewBinding binding;
+  final ZQFragment fragment;
+
+  FragmentClickListenerC(ZQFragment_ViewBinding zqFragment_ViewBinding, ZQFragment zqFragment) {
+    this.binding = zqFragment_ViewBinding;
+    this.fragment = zqFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onViewClick(view);
+  }
+}

@@ -1,0 +1,5 @@
+package com.galtavia.card.assistant.network;
+
+public interface CancelCallback {
+    void onCancel();
+}

@@ -1,0 +1,24 @@
+package com.galtavia.card.assistant.widget;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler for the first share button. It forwards the view so onViewClick can tell the
+ * buttons apart by id.
+ */
+class FirstClickListener extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+    final ShareDialog dialog;
+
+    FirstClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View p) {
+        this.dialog.onViewClick(p);
+    }
+}

@@ -1,0 +1,111 @@
+package com.galtavia.card.assistant.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import butterknife.R;
+
+import com.galtavia.card.assistant.bean.MenuInfo;
+
+import me.majiajie.pagerbottomtabstrip.a.a_2;
+
+/**
+ * 底部导航的自定义Item
+ */
+
+
+public class NavTabItem extends a_2 {
+    /**
+     * Both arrays are indexed by position, so position must be 0, 1 or 2, and the two arrays must
+     * stay in the same order.
+     */
+    public static final int[] SELECTED_ICONS = {2131230865, 2131230866, 2131230867};
+    public static final int[] UNSELECTED_ICONS = {2131230870, 2131230871, 2131230872};
+    private final TextView titleView;
+    private ImageView iconView;
+    /**
+     * These field initializers run after the super constructor, so getContext() is already
+     * available.
+     */
+    private int unselectedColor = ContextCompat.getColor(getContext(), 2131099751);
+    private int selectedColor = ContextCompat.getColor(getContext(), 2131099710);
+
+    private String menuImage,selectedMenuImage;
+    private int position;
+
+    public NavTabItem(Context context) {
+        this(context, null);
+    }
+
+    public NavTabItem(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public NavTabItem(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // attachToRoot is true, so the layout root becomes child 0, and setOnClickListener relies
+        // on that.
+        LayoutInflater.from(context).inflate(2131558571, this, true);
+        iconView = findViewById(R.id.icon);
+        titleView = findViewById(R.id.title);
+    }
+    /**
+     * position chooses the icon pair used by setChecked and defaults to 0 until this is called.
+     */
+    public void setMenuInfo(MenuInfo menuInfo,int position){
+        this.menuImage=menuInfo.menuImage;
+        this.selectedMenuImage=menuInfo.menuSelectImage;
+        this.position=position;
+        titleView.setText(menuInfo.menuName);
+    }
+
+    @Override
+    public String getTitle() {
+        return titleView.getText().toString();
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (checked) {
+            // The same id is used as the placeholder, so the icon shows before the load completes.
+            GlideApp.with(this)
+                    .loadResourceId(SELECTED_ICONS[position])
+                    .placeholder(SELECTED_ICONS[position])
+            .a(iconView);
+            titleView.setTextColor(selectedColor);
+        } else {
+            GlideApp.with(this)
+                    .loadResourceId(UNSELECTED_ICONS[position])
+                    .placeholder(UNSELECTED_ICONS[position])
+            .a(iconView);
+            titleView.setTextColor(unselectedColor);
+        }
+    }
+
+    @Override
+    public void setMessageNumber(int number) {
+
+    }
+
+    @Override
+    public void setHasMessage(boolean hasMessage) {
+
+    }
+
+
+    @Override
+    public void setOnClickListener(OnClickListener l) {
+        // Clicks go to the inflated child rather than this view. If there is no child, the
+        // listener is dropped.
+        View first=getChildAt(0);
+        if(first!=null){
+            first.setOnClickListener(l);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.galtavia.card.assistant.widget;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced handler for the second share button. It passes the clicked view on, and onViewClick
+ * matches its id to pick type 1.
+ */
+class SecondClickListener extends DebouncingOnClickListener {
+    final ShareDialog_ViewBinding binding;
+    final ShareDialog dialog;
+
+    SecondClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+        this.binding = binding;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void doClick(View p) {
+        this.dialog.onViewClick(p);
+    }
+}
