@@ -20,7 +20,7 @@ class BindingPhoneCallback extends LoadingSubscriber<NetResponse> {
     @Override
     public void onSuccess(NetResponse response) {
         ToastUtil.showLong(activity, "绑定成功");
-        EventBus.a().b(new BindingPhoneEvent());
+        EventBus.getDefault().post(new BindingPhoneEvent());
         activity.finish();
     }
 

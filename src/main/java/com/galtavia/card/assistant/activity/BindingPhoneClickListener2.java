@@ -15,7 +15,7 @@ class BindingPhoneClickListener2 extends DebouncingOnClickListener {
     }
 
     @Override
-    public void a(View p) {
+    public void doClick(View p) {
         activity.onItemClicked(p);
     }
 }

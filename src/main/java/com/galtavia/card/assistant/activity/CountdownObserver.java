@@ -1,9 +1,9 @@
 package com.galtavia.card.assistant.activity;
 
-import c.a.b.b_2;
-import c.a.k;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-class CountdownObserver implements k<Long> {
+class CountdownObserver implements Observer<Long> {
   final LoginActivity activity;
 
   CountdownObserver(LoginActivity activity) {
@@ -11,19 +11,19 @@ class CountdownObserver implements k<Long> {
   }
 
   @Override
-  public void a(b_2 p0) {
+  public void onSubscribe(Disposable p0) {
     activity.mGetCode.setEnabled(false);
   }
 
   @Override
-  public void a(Long aLong) {
+  public void onNext(Long aLong) {
     // Tick 0 shows "60s" and tick 59 shows "1s".
     long countdown = 60 - aLong;
     activity.mGetCode.setText(countdown + "s");
   }
 
   @Override
-  public void a(Throwable e) { }
+  public void onError(Throwable e) { }
 
   @Override
   public void onComplete() {

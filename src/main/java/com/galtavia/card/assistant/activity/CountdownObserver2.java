@@ -1,9 +1,9 @@
 package com.galtavia.card.assistant.activity;
 
-import c.a.b.b_2;
-import c.a.k;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-class CountdownObserver2 implements k<Long> {
+class CountdownObserver2 implements Observer<Long> {
     final BindingPhoneActivity activity;
 
     CountdownObserver2(BindingPhoneActivity bindingPhoneActivity) {
@@ -11,17 +11,17 @@ class CountdownObserver2 implements k<Long> {
     }
 
     @Override
-    public void a(b_2 disposable2) {
+    public void onSubscribe(Disposable disposable2) {
         // do nothing
     }
 
     @Override
-    public void a(Long v) {
+    public void onNext(Long v) {
         activity.mGetCode.setText(60 - v + "s");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // do nothing
     }
 

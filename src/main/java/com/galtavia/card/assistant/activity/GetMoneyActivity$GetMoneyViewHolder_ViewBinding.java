@@ -15,8 +15,8 @@ public class GetMoneyActivity$GetMoneyViewHolder_ViewBinding implements Unbinder
       View source) {
     this.holder = holder;
 
-    holder.mRmb = Utils.b(source, R.id.rmb, "field 'mRmb'", TextView.class);
-    holder.mCoinValue = Utils.b(source, R.id.coinValue, "field 'mCoinValue'", TextView.class);
+    holder.mRmb = Utils.findRequiredViewAsType(source, R.id.rmb, "field 'mRmb'", TextView.class);
+    holder.mCoinValue = Utils.findRequiredViewAsType(source, R.id.coinValue, "field 'mCoinValue'", TextView.class);
     // findRequiredView fails if the item layout has no R.id.content view.
     holder.mContent = Utils.findRequiredView(source, R.id.content, "field 'mContent'");
   }

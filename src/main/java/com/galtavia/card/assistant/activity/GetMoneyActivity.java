@@ -13,10 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.card.assistant.R;
+import com.galtavia.card.assistant.base.BaseActivity;
 import com.galtavia.card.assistant.bussessine.AlertDialog;
 import com.galtavia.card.assistant.bussessine.ConfirmDialog;
 import com.galtavia.card.assistant.bussessine.dao.MoneyRelu;
@@ -34,6 +38,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,11 +100,11 @@ public class GetMoneyActivity extends BaseActivity {
         // A toolbar click is handled like the back key in onKeyDown: the same RefreshUserInfo
         // call, then finish.
         mToolbar.setOnClickListener(view -> {
-            EventBus.getDefault().b(new RefreshUserInfo());
+            EventBus.getDefault().post(new RefreshUserInfo());
             finish();
         });
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new GridSpacingDecoration(15));
+        mRecyclerView.addItemDecoration(new GridSpacingDecoration(15));
         // Three columns, so the six options lay out as two rows.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         refreshCoinDisplay();
@@ -159,13 +165,13 @@ public class GetMoneyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -173,7 +179,7 @@ public class GetMoneyActivity extends BaseActivity {
         // Only the back key gets the extra call. Returning super's result keeps normal back
         // handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().b(new RefreshUserInfo());
+            EventBus.getDefault().post(new RefreshUserInfo());
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -223,12 +229,12 @@ public class GetMoneyActivity extends BaseActivity {
         params.put("userId", userInfo.id);
         params.put("coin", selectedRelu == null ? "1000" : selectedRelu.coinValue);
         params.put("wxOpenId", userInfo.wxOpenId);
-        e.M body = SignedRequestBuilder.buildBody(params);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService()
                 .getMoney(body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new WithdrawCallback(this, this, dialog));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WithdrawCallback(this, this, dialog));
     }
 
     /**
@@ -308,12 +314,12 @@ public class GetMoneyActivity extends BaseActivity {
         params.put("phone", userInfo.phone);
         params.put("code", event.authCode);
         params.put("name", userInfo.openId);
-        e.M body = SignedRequestBuilder.buildBody(params);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService()
                 .userBinding(ApiConstants.bindUrl, body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new BindPhoneCallback(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BindPhoneCallback(this, this));
     }
 
     /**
@@ -323,11 +329,11 @@ public class GetMoneyActivity extends BaseActivity {
     public void queryUserInfo(BindingPhoneEvent event) {
         Map<String, String> params = new HashMap<>();
         params.put("id", userInfo.id);
-        e.M body = SignedRequestBuilder.buildBody(params);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService()
                 .queryUserInfo(body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new UserInfoCallback(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoCallback(this, this));
     }
 }

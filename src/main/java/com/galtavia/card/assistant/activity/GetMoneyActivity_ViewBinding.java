@@ -25,11 +25,11 @@ public class GetMoneyActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    activity.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mCoinValue = Utils.b(source, R.id.coinValue, "field 'mCoinValue'", TextView.class);
-    activity.mCoinValueRmb = Utils.b(source, R.id.coinValueRmb, "field 'mCoinValueRmb'", TextView.class);
-    activity.mNeedValue = Utils.b(source, R.id.needValue, "field 'mNeedValue'", TextView.class);
-    activity.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mCoinValue = Utils.findRequiredViewAsType(source, R.id.coinValue, "field 'mCoinValue'", TextView.class);
+    activity.mCoinValueRmb = Utils.findRequiredViewAsType(source, R.id.coinValueRmb, "field 'mCoinValueRmb'", TextView.class);
+    activity.mNeedValue = Utils.findRequiredViewAsType(source, R.id.needValue, "field 'mNeedValue'", TextView.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // Both views route to onViewClicked, which tells them apart by id. Withdraw goes through
     // DebouncedClickListener and nature through ViewClickListener.
     view = Utils.findRequiredView(source, R.id.withdraw, "method 'onViewClicked'");

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.galtavia.card.assistant.base.BaseActivity;
 import com.galtavia.card.assistant.bussessine.MoneyHistoryFragment;
 import com.galtavia.card.assistant.bussessine.dao.UserInfo;
 import com.galtavia.card.assistant.widget.CustomToolbar;
@@ -42,9 +43,9 @@ public class GetMoneyHistory extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         for (int i = 0; i < tabTitles.length; i++) {
-            TabLayout.Tab tab = mTabLayout.b();
-            tab.b(tabTitles[i]);
-            mTabLayout.a(tab);
+            TabLayout.Tab tab = mTabLayout.newTab();
+            tab.setText(tabTitles[i]);
+            mTabLayout.addTab(tab);
         }
         mToolbar.setTitleAndBackIcon("提现记录", 2131230864, null);
         mViewPager.setAdapter(new HistoryPagerAdapter(getSupportFragmentManager()));
@@ -60,7 +61,7 @@ public class GetMoneyHistory extends BaseActivity {
         ARouter.getInstance().inject(this);
     }
 
-    class HistoryPagerAdapter extends androidx.fragment.app.w {
+    class HistoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public HistoryPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -71,7 +72,7 @@ public class GetMoneyHistory extends BaseActivity {
          * type.
          */
         @Override
-        public Fragment a(int p) {
+        public Fragment getItem(int p) {
             Fragment fragment = new MoneyHistoryFragment();
             Bundle bundle = new Bundle();
             bundle.putString("HISTORY_USER_ID", userInfo.id);

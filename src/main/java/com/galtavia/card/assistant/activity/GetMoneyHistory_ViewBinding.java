@@ -17,9 +17,9 @@ public class GetMoneyHistory_ViewBinding implements Unbinder {
   public GetMoneyHistory_ViewBinding(GetMoneyHistory activity, View source) {
     this.activity = activity;
 
-    activity.mTabLayout = Utils.b(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
-    activity.mToolbar = Utils.b(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    activity.mViewPager = Utils.b(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    activity.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'mTabLayout'", TabLayout.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    activity.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -33,9 +33,9 @@ public class LiveActivity extends AppCompatActivity {
 
         // The page content is a ChannelFragment placed in R.id.content.
         ChannelFragment channelFragment = new ChannelFragment();
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.b(R.id.content, channelFragment);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content, channelFragment);
+        transaction.commit();
     }
 
     @Override

@@ -7,10 +7,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.card.assistant.R;
+import com.galtavia.card.assistant.base.BaseActivity;
 import com.galtavia.card.assistant.bussessine.ApiConstants;
 import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
 import com.galtavia.card.assistant.bussessine.event.WXLoginEvent;
@@ -18,14 +22,17 @@ import com.galtavia.card.assistant.bussessine.helper.PhoneValidator;
 import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.util.ToastUtil;
 import com.galtavia.card.assistant.widget.CustomToolbar;
+import com.jakewharton.rxbinding3.widget.RxTextView;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/login/LoginAction")
 public class LoginActivity extends BaseActivity {
@@ -50,10 +57,10 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a().c(this);
+        EventBus.getDefault().register(this);
 
-        this.mToolbar.setup("登录", R.drawable.ic_close, "");
-        b.d.a.a.a_2.a(this.mEDNoteCode).a(val -> {
+        this.mToolbar.setTitleAndBackIcon("登录", R.drawable.ic_close, "");
+        RxTextView.textChanges(this.mEDNoteCode).subscribe(val -> {
             if (TextUtils.isEmpty(val) || TextUtils.isEmpty(mEDhone.getText())) {
                 mLoginAction.setSelected(false);
             } else {
@@ -61,7 +68,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        b.d.a.a.a_2.a(this.mEDhone).a(val -> {
+        RxTextView.textChanges(this.mEDhone).subscribe(val -> {
             if (TextUtils.isEmpty(val) || TextUtils.isEmpty(mEDNoteCode.getText())) {
                 mLoginAction.setSelected(false);
             } else {
@@ -73,7 +80,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onItemClicked(View view) {
@@ -87,7 +94,7 @@ public class LoginActivity extends BaseActivity {
                 break;
 
             case R.id.user_protocol:
-                com.alibaba.android.arouter.d.a_2.b().a("http://site.example/app/agreement.html").navigation();
+                ARouter.getInstance().build("http://site.example/app/agreement.html").navigation();
                 break;
         }
     }
@@ -108,11 +115,11 @@ public class LoginActivity extends BaseActivity {
         startCountdown();
         Map<String, String> params = new HashMap<>();
         params.put("phone", phoneNum);
-        e.M body = SignedRequestBuilder.buildBody(params);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService().getNoteCode(ApiConstants.pinUrl, body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new GetCodeCallback(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GetCodeCallback(this, this));
     }
 
     // 登陆
@@ -120,29 +127,29 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("phone", mEDhone.getText().toString());
         params.put("pin", mEDNoteCode.getText().toString());
-        e.M body = SignedRequestBuilder.buildBody(params);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService().phoneLogin(body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new LoginCallback(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginCallback(this, this));
     }
 
     // 开始60秒的倒计时
     private void startCountdown() {
-        i_2.a(0L, 1L, TimeUnit.SECONDS)
-                .a(c.a.a.b.b_2.a())
-                .a(60L)
-                .a(new CountdownObserver(this));
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(60L)
+                .subscribe(new CountdownObserver(this));
     }
 
-    @o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxAuthResp(WXLoginEvent event) {
         Map<String, String> params = new HashMap<>();
         params.put("code", event.authCode);
-        e.M requestBody = SignedRequestBuilder.buildBody(params);
+        RequestBody requestBody = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService().wxLogin(requestBody)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new WxLoginCallback(this, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WxLoginCallback(this, this));
     }
 }

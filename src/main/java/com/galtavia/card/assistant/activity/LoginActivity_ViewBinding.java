@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.galtavia.card.assistant.R;
 import com.galtavia.card.assistant.widget.CustomToolbar;
@@ -24,26 +24,26 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = c_2.b(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.mEDhone = c_2.b(source, R.id.ed_phone, "field 'mEDhone'", EditText.class);
-    target.mEDNoteCode = c_2.b(source, R.id.ed_nodecode, "field 'mEDNoteCode'", EditText.class);
-    view = c_2.a(source, R.id.tv_get_codone, "field 'mGetCode' and method 'onItemClicked'");
-    target.mGetCode = c_2.a(view, R.id.tv_get_codone, "field 'mGetCode'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mEDhone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'mEDhone'", EditText.class);
+    target.mEDNoteCode = Utils.findRequiredViewAsType(source, R.id.ed_nodecode, "field 'mEDNoteCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_codone, "field 'mGetCode' and method 'onItemClicked'");
+    target.mGetCode = Utils.castView(view, R.id.tv_get_codone, "field 'mGetCode'", TextView.class);
     getCodeView = view;
     view.setOnClickListener(new GetCodeClickListener(this, target));
-    view = c_2.a(source, R.id.login, "field 'mLoginAction' and method 'onItemClicked'");
-    target.mLoginAction = c_2.a(view, R.id.login, "field 'mLoginAction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login, "field 'mLoginAction' and method 'onItemClicked'");
+    target.mLoginAction = Utils.castView(view, R.id.login, "field 'mLoginAction'", TextView.class);
     loginView = view;
     view.setOnClickListener(new LoginClickListener(this, target));
-    view = c_2.a(source, R.id.wx_login, "field 'mWxLogin' and method 'onItemClicked'");
-    target.mWxLogin = c_2.a(view, R.id.wx_login, "field 'mWxLogin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.wx_login, "field 'mWxLogin' and method 'onItemClicked'");
+    target.mWxLogin = Utils.castView(view, R.id.wx_login, "field 'mWxLogin'", ImageView.class);
     wxLoginView = view;
     view.setOnClickListener(new WxLoginClickListener(this, target));
-    target.mUserProtocol = c_2.b(source, R.id.user_protocol, "field 'mUserProtocol'", TextView.class);
+    target.mUserProtocol = Utils.findRequiredViewAsType(source, R.id.user_protocol, "field 'mUserProtocol'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     LoginActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -26,7 +26,7 @@ class LoginCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
     CacheUtil.put(ApiConstants.userInfoKey, userInfo);
     LoginResultEvent loginResultEvent = new LoginResultEvent();
     loginResultEvent.userInfo = userInfo;
-    EventBus.getDefault().b(loginResultEvent);
+    EventBus.getDefault().post(loginResultEvent);
     activity.finish();
   }
 

@@ -7,11 +7,12 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.umeng.analytics.MobclickAgent;
 import com.galtavia.card.assistant.R;
+import com.galtavia.card.assistant.base.BaseActivity;
 import com.galtavia.card.assistant.bean.ConfigInfo;
 import com.galtavia.card.assistant.bean.MenuInfo;
 import com.galtavia.card.assistant.fragment.MyFragment;
@@ -24,13 +25,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
-import me.majiajie.pagerbottomtabstrip.c_2;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
-public class MainActivity extends BaseActivity implements me.majiajie.pagerbottomtabstrip.b.a_2 {
+public class MainActivity extends BaseActivity implements OnTabItemSelectedListener {
     private long lastBackPressTime;
     private int currentPosition;
     private int previousPosition;
-    private c_2 bottomNavigation;
+    private NavigationController bottomNavigation;
     private final List<MenuInfo> menuList = new ArrayList<>();
     private ConfigInfo configInfo;
     private WebFragment webFragment;
@@ -40,45 +43,45 @@ public class MainActivity extends BaseActivity implements me.majiajie.pagerbotto
         return R.layout.activity_main;
     }
 
-    private me.majiajie.pagerbottomtabstrip.a.a_2 createTabItem(MenuInfo menuInfo, int i) {
+    private BaseTabItem createTabItem(MenuInfo menuInfo, int i) {
         NavTabItem item = new NavTabItem(this);
         item.setMenuInfo(menuInfo, i);
         return item;
     }
 
     @Override
-    public void a(int index) {
+    public void onRepeat(int index) {
         if (index == 0 && previousPosition == 0) {
             showFragment();
         }
     }
 
     @Override
-    public void a(int index, int old) {
+    public void onSelected(int index, int old) {
         previousPosition = old;
         currentPosition = index;
         showFragment();
     }
 
-    private void hideFragments(m manager, z transaction) {
+    private void hideFragments(FragmentManager manager, FragmentTransaction transaction) {
         for (MenuInfo info : menuList) {
-            Fragment fragment = manager.a(info.menuName);
+            Fragment fragment = manager.findFragmentByTag(info.menuName);
             if (fragment != null) {
-                transaction.c(fragment);
+                transaction.hide(fragment);
             }
         }
     }
 
     private void setupTabs(List<MenuInfo> menuList) {
         PageNavigationView view = findViewById(R.id.page_navigation);
-        PageNavigationView.b_2 builder = view.a();
+        PageNavigationView.CustomBuilder builder = view.custom();
         for (int i = 0, l = menuList.size(); i < l; i++) {
             MenuInfo menuInfo = menuList.get(i);
-            me.majiajie.pagerbottomtabstrip.a.a_2 item = createTabItem(menuInfo, i);
-            builder.a(item);
+            BaseTabItem item = createTabItem(menuInfo, i);
+            builder.addItem(item);
         }
-        bottomNavigation = builder.a();
-        bottomNavigation.a(this);
+        bottomNavigation = builder.build();
+        bottomNavigation.addTabItemSelectedListener(this);
         bottomNavigation.setSelect(0);
     }
 
@@ -106,7 +109,7 @@ public class MainActivity extends BaseActivity implements me.majiajie.pagerbotto
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             MenuInfo currentMenu = configInfo.menuList.get(currentPosition);
             WebFragment fragment = (WebFragment) getSupportFragmentManager()
-                    .a(currentMenu.menuName);
+                    .findFragmentByTag(currentMenu.menuName);
             if (fragment != null && fragment.goBackIfPossible()) {
                 return true;
             }
@@ -125,10 +128,10 @@ public class MainActivity extends BaseActivity implements me.majiajie.pagerbotto
 
     private void showFragment() {
         MenuInfo menuInfo = menuList.get(currentPosition);
-        m fm = getSupportFragmentManager();
-        z transaction = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         hideFragments(fm, transaction);
-        Fragment fragment = fm.a(menuInfo.menuName);
+        Fragment fragment = fm.findFragmentByTag(menuInfo.menuName);
         if (fragment == null) {
             if (currentPosition == 0) {
                 webFragment = WebFragment.newInstance(menuInfo.menuUrl, menuInfo.menuName, configInfo.webDomain, false);
@@ -138,12 +141,12 @@ public class MainActivity extends BaseActivity implements me.majiajie.pagerbotto
             } else {
                 fragment = new MyFragment();
             }
-            transaction.a(R.anim.scale_in, R.anim.scale_out);
-            transaction.a(R.id.container, fragment, menuInfo.menuName);
+            transaction.setCustomAnimations(R.anim.scale_in, R.anim.scale_out);
+            transaction.add(R.id.container, fragment, menuInfo.menuName);
         } else {
-            transaction.e(fragment);
+            transaction.show(fragment);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     // 接收QQLoginActivity转发的QQ登录结果地址，交给首页加载

@@ -3,11 +3,11 @@ package com.galtavia.card.assistant.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galtavia.card.assistant.R;
 
-public class QQLoginActivity extends n {
+public class QQLoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,7 +3,7 @@ package com.galtavia.card.assistant.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.galtavia.card.assistant.R;
 import com.galtavia.card.assistant.bussessine.TaskWebView;
@@ -16,13 +16,13 @@ public class StaticWebpageActivity_ViewBinding implements Unbinder {
   public StaticWebpageActivity_ViewBinding(StaticWebpageActivity target, View source) {
     this.target = target;
 
-    target.customToolbar = c_2.b(source, R.id.toolbar, "field 'customToolbar'", CustomToolbar.class);
-    target.mWebView = c_2.b(source, R.id.webpage_content, "field 'mWebView'", TaskWebView.class);
-    target.mIndicator = c_2.b(source, R.id.indicator, "field 'mIndicator'", WebIndicator.class);
+    target.customToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'customToolbar'", CustomToolbar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webpage_content, "field 'mWebView'", TaskWebView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", WebIndicator.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     StaticWebpageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -11,7 +11,7 @@ public class TaskActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.b().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TaskActivity substitute = (TaskActivity)target;
     substitute.taskFinishTime = substitute.getIntent().getIntExtra("taskFinishTime", substitute.taskFinishTime);
     substitute.taskCoin = substitute.getIntent().getStringExtra("taskCoin");

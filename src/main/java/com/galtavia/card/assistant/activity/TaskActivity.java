@@ -27,7 +27,10 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import c.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -56,6 +59,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.RequestBody;
+
 import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/task/execTask")
@@ -81,8 +86,8 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
     int remainingSeconds;// 剩余需要进行的进度
     private long lastActivityTime = System.currentTimeMillis();
 
-    private c.a.b.b_2 countdownSubscription;
-    private c.a.b.b_2 progressSubscription;
+    private Disposable countdownSubscription;
+    private Disposable progressSubscription;
 
     private String lastUrl;
 
@@ -110,11 +115,11 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
      * 开启定时检测 超过规定时间未滚动 停止计时
      */
     private void startIdleCheck() {
-        countdownSubscription = i_2.a(0, 3, TimeUnit.SECONDS)
-                .a((i) -> (System.currentTimeMillis() - lastActivityTime) > 3000)
-                .a((i) -> {
+        countdownSubscription = Observable.interval(0, 3, TimeUnit.SECONDS)
+                .filter((i) -> (System.currentTimeMillis() - lastActivityTime) > 3000)
+                .subscribe((i) -> {
                     if (progressSubscription != null) {
-                        progressSubscription.b();
+                        progressSubscription.dispose();
                     }
                 });
     }
@@ -200,7 +205,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
             LinearGradient gradient = new LinearGradient(0, 0,
                     mProgress.getWidth(), mProgress.getHeight(),
                     mProgress.getRingProgressColor(),
-                    ContextCompat.a(this, R.color.colorSecondary),
+                    ContextCompat.getColor(this, R.color.colorSecondary),
                     Shader.TileMode.MIRROR);
             mProgress.setGradient(gradient);
         });
@@ -219,7 +224,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         if (progressSubscription == null) return;
         if (cmsMode) {
             if (lastUrl != null && lastUrl.contains("aid=")
-                    && progressSubscription.a() && mProgress.getProgress() != taskFinishTime) {
+                    && progressSubscription.isDisposed() && mProgress.getProgress() != taskFinishTime) {
                 startProgressTimer();
             }
         }
@@ -234,10 +239,10 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         if (mProgress.getProgress() > 0) {
             remainingSeconds = (int) (taskFinishTime - mProgress.getProgress());
         }
-        progressSubscription = i_2.a(0, 1, TimeUnit.SECONDS) //定时一秒
-                .a(remainingSeconds)  //重复倒数计时次数
-                .a(c.a.a.b.b_2.a()) //在主线程观察
-                .a((i) -> {
+        progressSubscription = Observable.interval(0, 1, TimeUnit.SECONDS) //定时一秒
+                .take(remainingSeconds)  //重复倒数计时次数
+                .observeOn(AndroidSchedulers.mainThread()) //在主线程观察
+                .subscribe((i) -> {
                     mProgress.setProgress(mProgress.getProgress() + 1);
                 }, (throwable) -> {
                 }, () -> {
@@ -253,13 +258,13 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         Map<String, String> keys = new HashMap<>();
         keys.put("userId", userInfo.id);
         keys.put("no", type);
-        e.M body = SignedRequestBuilder.buildBody(keys);
+        RequestBody body = SignedRequestBuilder.buildBody(keys);
         ApiClient.getInstance()
                 .getService()
                 .taskFinished(body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new TaskNetCallback(this, this, true));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TaskNetCallback(this, this, true));
     }
 
     /**
@@ -270,10 +275,10 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        ARouter.b().inject(this);
+        ARouter.getInstance().inject(this);
         initProgress();
         initWebView();
-        userInfo = (UserInfo) CacheUtil.getObject(ApiConstants.userInfoKey);
+        userInfo = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
         remainingSeconds = taskFinishTime;
         mProgress.setMax(taskFinishTime);
         this.mWebView.loadUrl(loadUrl);
@@ -293,10 +298,10 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
     protected void onDestroy() {
         super.onDestroy();
         if (countdownSubscription != null) {
-            countdownSubscription.b();
+            countdownSubscription.dispose();
         }
         if (progressSubscription != null) {
-            progressSubscription.b();
+            progressSubscription.dispose();
         }
     }
 
@@ -316,13 +321,13 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
                     ConfirmDialog dialog = new ConfirmDialog(this);
                     dialog.confirmText = "放弃赚钱";
                     dialog.cancelText = "继续赚钱";
-                    dialog.messageText = "任务正在进行中, 确定要放弃任务么?";
+                    dialog.message = "任务正在进行中, 确定要放弃任务么?";
                     dialog.setListener(new ConfirmDialogCallback(this, dialog));
                     dialog.show();
                     return true;
                 } else {
                     if (mProgress.getVisibility() == View.GONE) {
-                        EventBus.a().b(new RefreshUserInfo());
+                        EventBus.getDefault().post(new RefreshUserInfo());
                     }
                 }
             }
@@ -350,8 +355,8 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
             // 有aid参数时 表示在执行任务中
             if (cmsMode) {
                 if (!url.contains("aid=")) {
-                    if (progressSubscription != null && !progressSubscription.a()) {
-                        progressSubscription.b();
+                    if (progressSubscription != null && !progressSubscription.isDisposed()) {
+                        progressSubscription.dispose();
                     }
                 }
                 lastUrl = url;
@@ -363,7 +368,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
             super.onPageStarted(view, url, favicon);
             if (cmsMode) {
                 if ((url.contains("aid=") && progressSubscription == null)
-                        || (url.contains("aid=") && progressSubscription.a())) {
+                        || (url.contains("aid=") && progressSubscription.isDisposed())) {
                     startProgressTimer();
                 }
             }
@@ -389,7 +394,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         @Override
         public WebResourceResponse shouldInterceptRequest(final WebView view, WebResourceRequest request) {
             view.post(() -> {
-                if (!NetworkUtil.isConnected(App.instance))
+                if (!NetworkUtil.isNetworkAvailable(App.instance))
                     ToastUtil.showShort(TaskActivity.this, "无网络");
 
             });

@@ -13,11 +13,13 @@ import com.galtavia.card.assistant.R;
 import com.galtavia.card.assistant.TokenService;
 import com.galtavia.card.assistant.base.BaseActivity;
 import com.galtavia.card.assistant.bean.ConfigInfo;
-import com.galtavia.card.assistant.network.RequestManager;
+import com.galtavia.card.assistant.network.ApiClient;
 import com.galtavia.card.assistant.network.body.AppInfoBody;
 import com.galtavia.card.assistant.util.AppInfoUtil;
 import com.galtavia.card.assistant.util.ConfigCache;
 import com.galtavia.card.assistant.util.JsonUtil;
+
+import okhttp3.RequestBody;
 
 /**
  * 闪屏页 请求版本配置后进入主页
@@ -93,7 +95,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onConfigFailed(String errMsg) {
         super.onConfigFailed(errMsg);
-        ConfigCache.reset();
+        ConfigCache.ensureDefaults();
         navigateAfterDelay();
     }
 
@@ -106,8 +108,8 @@ public class WelcomeActivity extends BaseActivity {
         appInfoBody.resourceVersion = AppInfoUtil.getResourceVersion(this);
         appInfoBody.deviceType = android.os.Build.MODEL;
         appInfoBody.osVersion = android.os.Build.VERSION.RELEASE;
-        e.M body = appInfoBody.toRequestBody();
-        RequestManager.getInstance().requestUpgrade(this, getRequestScope(), this, body, "UPGRADE");
+        RequestBody body = appInfoBody.toRequestBody();
+        ApiClient.getInstance().requestUpgrade(this, getRequestScope(), this, body, "UPGRADE");
     }
 
     private void goToMain() {

@@ -10,7 +10,7 @@ import com.galtavia.card.assistant.bussessine.net.NetResponse;
 import com.galtavia.card.assistant.util.CacheUtil;
 import com.galtavia.card.assistant.util.ToastUtil;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class WxLoginCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
     final LoginActivity activity;
@@ -26,7 +26,7 @@ class WxLoginCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
         CacheUtil.put(ApiConstants.userInfoKey, userInfo);
         LoginResultEvent event = new LoginResultEvent();
         event.userInfo = userInfo;
-        e_2.a().b(event);
+        EventBus.getDefault().post(event);
         activity.finish();
     }
 

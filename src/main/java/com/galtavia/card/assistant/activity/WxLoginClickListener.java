@@ -2,9 +2,9 @@ package com.galtavia.card.assistant.activity;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-class WxLoginClickListener extends b_2 {
+class WxLoginClickListener extends DebouncingOnClickListener {
   final LoginActivity_ViewBinding binding;
 
   final LoginActivity activity;
@@ -15,7 +15,7 @@ class WxLoginClickListener extends b_2 {
   }
 
   @Override
-  public void a(View view) {
+  public void doClick(View view) {
     activity.onItemClicked(view);
   }
 }

@@ -9,11 +9,11 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.C;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.ButterKnife;
 
-public class AlertDialog extends C {
+public class AlertDialog extends AppCompatDialog {
     TextView mTitle;
     TextView mDesc;
     ImageView mImg;

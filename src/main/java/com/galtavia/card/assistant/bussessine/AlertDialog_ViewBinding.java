@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.galtavia.card.assistant.R;
 import butterknife.Unbinder;
 
 public class AlertDialog_ViewBinding implements Unbinder {
@@ -16,10 +16,10 @@ public class AlertDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = butterknife.a.c_2.b(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mDesc = butterknife.a.c_2.b(source, 2131361930, "field 'mDesc'", TextView.class);
-        target.mImg = butterknife.a.c_2.b(source, 2131362044, "field 'mImg'", ImageView.class);
-        view = butterknife.a.c_2.a(source, 2131361896, "method 'onClickedView'");
+        target.mTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mDesc = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361930, "field 'mDesc'", TextView.class);
+        target.mImg = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362044, "field 'mImg'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, 2131361896, "method 'onClickedView'");
         clickedView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

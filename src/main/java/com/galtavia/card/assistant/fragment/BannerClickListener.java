@@ -1,9 +1,9 @@
 package com.galtavia.card.assistant.fragment;
 
-import com.alibaba.android.arouter.d.a_2;
-import com.bigkoo.convenientbanner.d.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
-class BannerClickListener implements b_2 {
+class BannerClickListener implements OnItemClickListener {
     final MyFragment fragment;
 
     BannerClickListener(MyFragment fragment) {
@@ -15,8 +15,8 @@ class BannerClickListener implements b_2 {
      * banner view.
      */
     @Override
-    public void a(int i) {
-        a_2.b().a("/static/webPage").withString("title", "鲜娱世界")
+    public void onItemClick(int i) {
+        ARouter.getInstance().build("/static/webPage").withString("title", "鲜娱世界")
                 .withString("loadUrl", fragment.banners.get(i).jumpUrl).navigation();
     }
 }

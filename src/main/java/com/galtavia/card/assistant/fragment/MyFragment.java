@@ -39,8 +39,6 @@ import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.util.CacheUtil;
 import com.galtavia.card.assistant.widget.CustomToolbar;
 
-import e.M;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +46,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -86,7 +86,7 @@ public class MyFragment extends Fragment{
       */
      final void initBanner(){
          mConvenientBanner.setPageIndicator(new int[]{R.drawable.yellow_dot, R.drawable.orange_dot}).setPages(new BannerViewHolderCreator(this), bannerImages)
-                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).a(true).a(new BannerClickListener(this));
+                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setCanLoop(true).setOnItemClickListener(new BannerClickListener(this));
     }
 
     /**
@@ -117,8 +117,8 @@ public class MyFragment extends Fragment{
         Map<String,String> params = new HashMap<>();
         params.put("type","WD");
         ApiClient.getInstance().getService().getBannerInfo(SignedRequestBuilder.buildBody(params))
-                .b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new BannerCallback(this,this.getContext(), false));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BannerCallback(this,this.getContext(), false));
     }
 
     /**
@@ -128,9 +128,9 @@ public class MyFragment extends Fragment{
     private void loadUserInfo(){
         Map<String,String> params = new HashMap<>();
         params.put("id",userInfo.id);
-        M body = SignedRequestBuilder.buildBody(params);
-        ApiClient.getInstance().getService().queryUserInfo(body).b(Schedulers.b()).
-                a(AndroidSchedulers.mainThread()).a(new UserInfoCallback(this,this.getContext()));
+        RequestBody body = SignedRequestBuilder.buildBody(params);
+        ApiClient.getInstance().getService().queryUserInfo(body).subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).subscribe(new UserInfoCallback(this,this.getContext()));
     }
 
 
@@ -145,14 +145,14 @@ public class MyFragment extends Fragment{
             RequestOptions options;
             RequestBuilder<Drawable> builder = null;
             if (!TextUtils.isEmpty(userInfo.headImgurl)) {
-                 options = RequestOptions.c()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                         .a(true);
+                 options = RequestOptions.circleCropTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                         .skipMemoryCache(true);
                 builder = Glide.with(this).load(userInfo.headImgurl);
             } else {
-                 options = RequestOptions.c()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                         .a(true);
+                 options = RequestOptions.circleCropTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                         .skipMemoryCache(true);
                 Drawable drawable = ContextCompat.getDrawable(this.getContext(), R.drawable.defult_head);
                 builder = Glide.with(this)
                         .load(drawable);
@@ -185,9 +185,9 @@ public class MyFragment extends Fragment{
             mDesc.setText(sb);
 
         } else {
-            RequestOptions options = RequestOptions.c()
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .a(true);
+            RequestOptions options = RequestOptions.circleCropTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
             Glide.with(this).load(ContextCompat.getDrawable(this.getContext(), R.drawable.defult_head))
                     .apply(options)
                     .into(mHeaderImg);
@@ -243,7 +243,7 @@ public class MyFragment extends Fragment{
         // page is hidden.
         EventBus.getDefault().register(this);
 //        得到本地存储userinfo
-        userInfo= (UserInfo) CacheUtil.getObject(ApiConstants.userInfoKey);
+        userInfo= (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MyFragment extends Fragment{
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
        if(!hidden){
-           userInfo=(UserInfo)CacheUtil.getObject(ApiConstants.userInfoKey);
+           userInfo=(UserInfo)CacheUtil.get(ApiConstants.userInfoKey);
             if(userInfo==null){
                 refreshView();
             } else {
@@ -306,7 +306,7 @@ public class MyFragment extends Fragment{
         //刷新页面
         refreshView();
         //toolbar居中标题
-        mToolBar.setCenterTitle("我的");
+        mToolBar.setTitleText("我的");
         loadBanner();
     }
 

@@ -24,7 +24,7 @@ class UserInfoCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
     @Override
     public void onSuccess(NetResponse<UserInfo> userInfoNetResponse) {
         UserInfo data = userInfoNetResponse.data;
-        CacheUtil.saveObject(ApiConstants.userInfoKey, data);
+        CacheUtil.put(ApiConstants.userInfoKey, data);
         fragment.refreshView();
     }
 

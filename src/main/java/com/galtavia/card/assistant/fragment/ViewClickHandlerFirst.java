@@ -2,12 +2,12 @@ package com.galtavia.card.assistant.fragment;
 
 import android.view.View;
 
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a tap to MyFragment.onViewClicked. The binding is stored but not read here.
  */
-class ViewClickHandlerFirst extends b_2 {
+class ViewClickHandlerFirst extends DebouncingOnClickListener {
     final MyFragment fragment;
     final MyFragment_ViewBinding binding;
 
@@ -17,7 +17,7 @@ class ViewClickHandlerFirst extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         fragment.onViewClicked(view);
     }
 }

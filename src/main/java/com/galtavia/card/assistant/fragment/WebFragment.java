@@ -41,11 +41,11 @@ import com.galtavia.card.assistant.bussessine.dao.Task;
 import com.galtavia.card.assistant.bussessine.dao.UserInfo;
 import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.util.CacheUtil;
-import com.galtavia.card.assistant.util.DeviceIdUtil;
 import com.galtavia.card.assistant.util.NetworkUtil;
 import com.galtavia.card.assistant.util.ResultJson;
 import com.galtavia.card.assistant.util.SoftKeyboardResizer;
 import com.galtavia.card.assistant.util.ToastUtil;
+import com.galtavia.card.assistant.util.UuidUtil;
 import com.galtavia.card.assistant.util.WeChatShare;
 import com.galtavia.card.assistant.widget.CustomToolbar;
 import com.galtavia.card.assistant.widget.ShareDialog;
@@ -53,7 +53,8 @@ import com.galtavia.card.assistant.widget.pb.WebIndicator;
 import com.galtavia.card.assistant.widget.pb.WebProgressHelper;
 import com.galtavia.card.assistant.widget.pb.WebProgressListener;
 
-import e.M;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
@@ -62,6 +63,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -116,7 +119,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
         final WebIndicator progressBar = webIndicator;
         WebProgressHelper helper = WebProgressHelper.create();
-        helper.attach(progressBar);
+        helper.setIndicator(progressBar);
 
         progressIndicator = helper;
 
@@ -135,7 +138,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     private String getDeviceId() {
         String deviceId = (String) CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceIdUtil.createDeviceId();
+            deviceId = UuidUtil.generate();
             CacheUtil.put("CACHES_DEVICE_INFO_DEVICE_ID", deviceId);
         }
         return deviceId;
@@ -144,7 +147,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     private HashMap<String, String> buildDeviceParams() {
         String deviceId = (String) CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceIdUtil.createDeviceId();
+            deviceId = UuidUtil.generate();
             CacheUtil.put("CACHES_DEVICE_INFO_DEVICE_ID", deviceId);
         }
         HashMap<String, String> extraHeaders = new HashMap<>();
@@ -480,11 +483,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
             Map<String, String> params = new HashMap<>();
             params.put("userId", currentUser.id);
-            M body = SignedRequestBuilder.buildBody(params);
+            RequestBody body = SignedRequestBuilder.buildBody(params);
             ApiClient.getInstance().getService().getTaskList(body)
-                    .b(c.a.h.b_2.b())
-                    .a(c.a.a.b.b_2.a())
-                    .a(data -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(data -> {
                         List<Task.TaskItem> todayTask = new ArrayList<>();
                         todayTask.addAll(data.data.firstTask);
                         todayTask.addAll(data.data.todayTask);
@@ -497,10 +500,10 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
                         }
                         return finishTask;
                     })
-                    .a(finishTask -> {
+                    .subscribe(finishTask -> {
                         String taskNum = TextUtils.isEmpty(finishTaskNo) ? "20" : finishTaskNo;
                         int limit = Integer.valueOf(taskNum);
-                        TaskNavigator.navigateToTask(taskNo, taskName, taskUrl, limit, finishTask.finishClickNo,finishTask.currentClickNo, currentUser.id);
+                        TaskNavigator.navigateToTask(taskNo, taskUrl, finishTask.rewardCoin, limit, finishTask.finishClickNo,finishTask.currentClickNo, currentUser.id);
                     }, e -> {
                         ToastUtil.showLong(getContext(), e.getLocalizedMessage());
                     });
@@ -628,7 +631,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         //银行卡识别结果返回
         Bitmap bitmap = data.getParcelableExtra("EXTRA_KEY_GET_NUMBER_IMG");
         CCREngine.ResultData resultData = (CCREngine.ResultData) data.getSerializableExtra("EXTRA_KEY_RESULT");
-        JSONObject jo = ResultJson.cardResultToJson(resultData);
+        JSONObject jo = ResultJson.ccrResultToJson(resultData);
         String resultStr = jo == null ? null : jo.toString();
         jsBridge.evaluateBankResult(resultStr);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.galtavia.card.assistant.R;
 
@@ -22,11 +22,11 @@ public class ZQFragment$TaskViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTaskName = c_2.b(source, R.id.taskName, "field 'mTaskName'", TextView.class);
-    target.mTaskDesc = c_2.b(source, R.id.taskDesc, "field 'mTaskDesc'", TextView.class);
-    target.mCoinValue = c_2.b(source, R.id.coinValue, "field 'mCoinValue'", TextView.class);
-    view = c_2.a(source, R.id.taskAction, "field 'mTaskAction' and method 'onClickedView'");
-    target.mTaskAction = c_2.a(view, R.id.taskAction, "field 'mTaskAction'", TextView.class);
+    target.mTaskName = Utils.findRequiredViewAsType(source, R.id.taskName, "field 'mTaskName'", TextView.class);
+    target.mTaskDesc = Utils.findRequiredViewAsType(source, R.id.taskDesc, "field 'mTaskDesc'", TextView.class);
+    target.mCoinValue = Utils.findRequiredViewAsType(source, R.id.coinValue, "field 'mCoinValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.taskAction, "field 'mTaskAction' and method 'onClickedView'");
+    target.mTaskAction = Utils.castView(view, R.id.taskAction, "field 'mTaskAction'", TextView.class);
     taskActionView = view;
     // The view is kept so this listener can be removed on unbind.
     view.setOnClickListener(new TaskViewClickListener(this,target));
@@ -37,7 +37,7 @@ public class ZQFragment$TaskViewHolder_ViewBinding implements Unbinder {
    * row from holding this binding.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ZQFragment.TaskViewHolder target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -8,14 +8,19 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bumptech.glide.f.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.galtavia.card.assistant.R;
 import com.galtavia.card.assistant.bussessine.ApiConstants;
@@ -29,13 +34,18 @@ import com.galtavia.card.assistant.bussessine.event.RefreshUserInfo;
 import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.util.CacheUtil;
 
-import e.M;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -75,7 +85,7 @@ public class ZQFragment extends Fragment {
     /**
      * Row that shows only the name and text of a Task.TaskDesc entry.
      */
-    private class DescViewHolder extends RecyclerView.w{
+    private class DescViewHolder extends RecyclerView.ViewHolder{
 
         public DescViewHolder(View itemView) {
             super(itemView);
@@ -89,7 +99,7 @@ public class ZQFragment extends Fragment {
         }
     }
 
-    public class TaskViewHolder extends RecyclerView.w {
+    public class TaskViewHolder extends RecyclerView.ViewHolder {
 
         TextView mTaskName;
         TextView mTaskDesc;
@@ -100,7 +110,7 @@ public class ZQFragment extends Fragment {
 
         public TaskViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -138,7 +148,7 @@ public class ZQFragment extends Fragment {
          */
         public void onClickedView(View v) {
             if (currentUser == null) {
-                com.alibaba.android.arouter.d.a_2.b().a("/login/LoginAction").navigation();
+                ARouter.getInstance().build("/login/LoginAction").navigation();
             }
             else{
                 // A missing finishDuration defaults to 20. A non-numeric value makes
@@ -159,15 +169,15 @@ public class ZQFragment extends Fragment {
      * so that list must be filled before this runs.
      */
     final void initBanner() {
-        convenientBanner.a(new int[]{R.drawable.indicate_unselected,
+        convenientBanner.setPageIndicator(new int[]{R.drawable.indicate_unselected,
                 R.drawable.indicate_selected})
-                .a(new BannerViewHolderFactory(this), bannerImageUrls)
-                .a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                .a(true)
-                .a(new BannerClickListener2(this));
+                .setPages(new BannerViewHolderFactory(this), bannerImageUrls)
+                .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                .setCanLoop(true)
+                .setOnItemClickListener(new BannerClickListener2(this));
     }
 
-    class TaskAdapter extends RecyclerView.a_2<RecyclerView.w> {
+    class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private TaskAdapter() {}
 
         @Override
@@ -187,7 +197,7 @@ public class ZQFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.w w, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
             // The cast holds because getItemViewType sends only Task.TaskDesc entries to
             // DescViewHolder.
             if (w instanceof TaskViewHolder) {
@@ -199,7 +209,7 @@ public class ZQFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.w onCreateViewHolder(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
             // View type 1 matches Task.TaskDesc in getItemViewType. Any other type gets a task
             // row.
             if (i == 1) {
@@ -222,12 +232,12 @@ public class ZQFragment extends Fragment {
         Map<String, String> paras = new HashMap<>();
         paras.put("userId", userId);
 
-        M body = SignedRequestBuilder.buildBody(paras);
+        RequestBody body = SignedRequestBuilder.buildBody(paras);
         ApiClient.getInstance().getService()
                 .getTaskList(body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new TaskListCallback(this, getContext()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TaskListCallback(this, getContext()));
     }
 
     /**
@@ -237,12 +247,12 @@ public class ZQFragment extends Fragment {
         Map<String, String> paras = new HashMap<>();
         paras.put("type", "ZQ");
 
-        M body = SignedRequestBuilder.buildBody(paras);
+        RequestBody body = SignedRequestBuilder.buildBody(paras);
         ApiClient.getInstance().getService()
                 .getBannerInfo(body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new BannerListCallback(this, getContext(), false));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BannerListCallback(this, getContext(), false));
     }
 
     /**
@@ -251,12 +261,12 @@ public class ZQFragment extends Fragment {
     private void loadUserInfo() {
         Map<String, String> paras = new HashMap<>();
         paras.put("id", currentUser.id);
-        M body = SignedRequestBuilder.buildBody(paras);
+        RequestBody body = SignedRequestBuilder.buildBody(paras);
         ApiClient.getInstance().getService()
                 .queryUserInfo(body)
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new UserInfoCallback2(this, getContext()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoCallback2(this, getContext()));
     }
 
   /**
@@ -264,27 +274,27 @@ public class ZQFragment extends Fragment {
    * two groups are never visible together.
    */
   protected void refreshUserView() {
-        e_2 options = null;
+        RequestOptions options = null;
         if (currentUser != null) {
 
             if (!TextUtils.isEmpty(currentUser.headImgurl)) {
-                options = e_2.c()
-                        .a(com.bumptech.glide.load.b.q.b)
-                        .a(true);
-                com.bumptech.glide.e_2.a(this)
-                        .a(currentUser.headImgurl)
-                        .a(options)
-                        .a(mHeadImg);
+                options = RequestOptions.circleCropTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true);
+                Glide.with(this)
+                        .load(currentUser.headImgurl)
+                        .apply(options)
+                        .into(mHeadImg);
 
             }
             else {
-                options = e_2.c()
-                        .a(com.bumptech.glide.load.b.q.b)
-                        .a(true);
-                com.bumptech.glide.e_2.a(this)
-                        .a(androidx.core.a.a_2.c(getContext(), R.drawable.ic_head_img))
-                        .a(options)
-                        .a(mHeadImg);
+                options = RequestOptions.circleCropTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true);
+                Glide.with(this)
+                        .load(ContextCompat.getDrawable(getContext(), R.drawable.ic_head_img))
+                        .apply(options)
+                        .into(mHeadImg);
             }
 
             // 1000 coins are shown as one yuan
@@ -305,13 +315,13 @@ public class ZQFragment extends Fragment {
             mCoinTitle.setVisibility(View.VISIBLE);
         }
         else {
-            options = e_2.c()
-                    .a(com.bumptech.glide.load.b.q.b)
-                    .a(true);
-            com.bumptech.glide.e_2.a(this)
-                    .a(androidx.core.a.a_2.c(getContext(), R.drawable.ic_head_img))
-                    .a(options)
-                    .a(mHeadImg);
+            options = RequestOptions.circleCropTransform()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
+            Glide.with(this)
+                    .load(ContextCompat.getDrawable(getContext(), R.drawable.ic_head_img))
+                    .apply(options)
+                    .into(mHeadImg);
             mNotLoginDesc.setVisibility(View.VISIBLE);
             mNotLoginTitle.setVisibility(View.VISIBLE);
             mDayCoin.setVisibility(View.GONE);
@@ -326,14 +336,14 @@ public class ZQFragment extends Fragment {
      */
     public void onViewClick(View view) {
         if (currentUser == null) {
-            com.alibaba.android.arouter.d.a_2.b().a("/login/LoginAction").navigation();
+            ARouter.getInstance().build("/login/LoginAction").navigation();
         }
     }
 
     /**
      * A null userInfo shows the logged-out state and loads tasks with an empty id.
      */
-    @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(LoginResultEvent event) {
         currentUser = event.userInfo;
         refreshUserView();
@@ -346,23 +356,23 @@ public class ZQFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentUser = (UserInfo) CacheUtil.getObject(ApiConstants.userInfoKey);
+        currentUser = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
         loadBanners();
         // Paired with the unregister call in onDestroy.
-        org.greenrobot.eventbus.e_2.a().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zq, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.e_2.a().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -373,7 +383,7 @@ public class ZQFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && getUserVisibleHint()) {
-            currentUser = (UserInfo) CacheUtil.getObject(ApiConstants.userInfoKey);
+            currentUser = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
             if (currentUser == null) {
                 refreshUserView();
                 loadTaskList(currentUser == null ? "" : currentUser.id);
@@ -407,7 +417,7 @@ public class ZQFragment extends Fragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TaskAdapter();
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new androidx.recyclerview.widget.l(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         refreshUserView();
         loadTaskList(currentUser == null ? "" : currentUser.id);
     }
@@ -415,7 +425,7 @@ public class ZQFragment extends Fragment {
     /**
      * Needs currentUser to be non-null, because loadUserInfo reads its id.
      */
-    @org.greenrobot.eventbus.o(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(RefreshUserInfo event) {
         loadUserInfo();
         loadTaskList(currentUser == null ? "" : currentUser.id);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.galtavia.card.assistant.R;
@@ -30,24 +30,24 @@ public class ZQFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each clickable view is kept in a field so its listener can be cleared in the unbind method.
-    view = c_2.a(source, R.id.head_img, "field 'mHeadImg' and method 'onViewClick'");
-    target.mHeadImg = c_2.a(view, R.id.head_img, "field 'mHeadImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.head_img, "field 'mHeadImg' and method 'onViewClick'");
+    target.mHeadImg = Utils.castView(view, R.id.head_img, "field 'mHeadImg'", ImageView.class);
     headImgView = view;
     view.setOnClickListener(new FragmentClickListener(this,target));
-    target.mDayCoin = c_2.b(source, R.id.day_coin, "field 'mDayCoin'", TextView.class);
-    target.mTotalCoin = c_2.b(source, R.id.total_coin, "field 'mTotalCoin'", TextView.class);
-    target.mRmbValue = c_2.b(source, R.id.rmb_value, "field 'mRmbValue'", TextView.class);
-    target.convenientBanner = c_2.b(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
-    target.mRecyclerView = c_2.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = c_2.a(source, R.id.notLoginTitle, "field 'mNotLoginTitle' and method 'onViewClick'");
-    target.mNotLoginTitle = c_2.a(view, R.id.notLoginTitle, "field 'mNotLoginTitle'", TextView.class);
+    target.mDayCoin = Utils.findRequiredViewAsType(source, R.id.day_coin, "field 'mDayCoin'", TextView.class);
+    target.mTotalCoin = Utils.findRequiredViewAsType(source, R.id.total_coin, "field 'mTotalCoin'", TextView.class);
+    target.mRmbValue = Utils.findRequiredViewAsType(source, R.id.rmb_value, "field 'mRmbValue'", TextView.class);
+    target.convenientBanner = Utils.findRequiredViewAsType(source, R.id.convenientBanner, "field 'convenientBanner'", ConvenientBanner.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.notLoginTitle, "field 'mNotLoginTitle' and method 'onViewClick'");
+    target.mNotLoginTitle = Utils.castView(view, R.id.notLoginTitle, "field 'mNotLoginTitle'", TextView.class);
     notLoginTitleView = view;
     view.setOnClickListener(new FragmentClickListenerB(this,target));
-    view = c_2.a(source, R.id.notLoginDesc, "field 'mNotLoginDesc' and method 'onViewClick'");
-    target.mNotLoginDesc = c_2.a(view, R.id.notLoginDesc, "field 'mNotLoginDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.notLoginDesc, "field 'mNotLoginDesc' and method 'onViewClick'");
+    target.mNotLoginDesc = Utils.castView(view, R.id.notLoginDesc, "field 'mNotLoginDesc'", TextView.class);
     notLoginDescView = view;
     view.setOnClickListener(new FragmentClickListenerC(this,target));
-    target.mCoinTitle = c_2.b(source, R.id.coin_title, "field 'mCoinTitle'", TextView.class);
+    target.mCoinTitle = Utils.findRequiredViewAsType(source, R.id.coin_title, "field 'mCoinTitle'", TextView.class);
   }
 
   /**
@@ -55,7 +55,7 @@ public class ZQFragment_ViewBinding implements Unbinder {
    * fragment with no references into the discarded layout.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ZQFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

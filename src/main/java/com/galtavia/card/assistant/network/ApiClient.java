@@ -3,20 +3,29 @@ package com.galtavia.card.assistant.network;
 import android.app.Activity;
 
 import com.galtavia.card.assistant.bean.HttpResult;
+import com.galtavia.card.assistant.bussessine.ApiConstants;
 
-import e.G;
-
-import h.M;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import org.reactivestreams.Subscriber;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private M retrofit;
+    private Retrofit retrofit;
     private ApiService apiService;
-    private G okHttpClient;
+    private OkHttpClient okHttpClient;
 
     private ApiClient() {
         retrofit = createRetrofit(getClient());
-        apiService = retrofit.a(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     public static ApiClient getInstance() {
@@ -27,38 +36,38 @@ public class ApiClient {
         private static final ApiClient INSTANCE = new ApiClient();
     }
 
-    private void subscribe(c.a.d_2 observable, g.a.b_2 observer) {
-        observable.b(c.a.h.b_2.b()).c(c.a.h.b_2.b()).a(c.a.a.b.b_2.a()).a(observer);
+    private void subscribe(Flowable observable, Subscriber observer) {
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
 
-    public M createRetrofit(G client) {
-        M.a_2 builder = new M.a_2();
-        builder.a(client);
-        builder.a(h.b.a.a_2.a());
-        builder.a(h.a.a.h_2.a());
-        builder.a("http://api.service.example/");
-        return builder.a();
+    public Retrofit createRetrofit(OkHttpClient client) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(client);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.baseUrl(ApiConstants.apiBaseUrl);
+        return builder.build();
     }
 
-    public void requestUpgrade(Activity activity, c.a.e.a.d_2 lifeCycle, ResultCallback callback, e.M body, String tag) {
-        c.a.d_2 observable = apiService.upgrade(body).a(new ResultMapper());
+    public void requestUpgrade(Activity activity, DisposableContainer lifeCycle, ResultCallback callback, RequestBody body, String tag) {
+        Flowable observable = apiService.upgrade(body).map(new ResultMapper());
         ResultObserver observer = new ResultObserver<>(callback, activity, tag);
         subscribe(observable, observer);
-        lifeCycle.b(observer);
+        lifeCycle.add(observer);
     }
 
 
-    public G getClient() {
+    public OkHttpClient getClient() {
         if (okHttpClient == null) {
-            G.a_2 builder = new G.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             HttpClientFactory.configureTimeouts(builder);
-            okHttpClient = builder.a();
+            okHttpClient = builder.build();
         }
         return okHttpClient;
     }
 
-    private class ResultMapper implements c.a.d.e_2<HttpResult, String> {
+    private class ResultMapper implements Function<HttpResult, String> {
         @Override
         public String apply(HttpResult result) throws Exception {
             int code = result.code;

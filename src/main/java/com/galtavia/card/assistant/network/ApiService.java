@@ -2,14 +2,17 @@ package com.galtavia.card.assistant.network;
 
 import com.galtavia.card.assistant.bean.HttpResult;
 
-import e.M;
+import io.reactivex.Flowable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface ApiService {
 
 
-    @h.c.l("upgrade")
-    c.a.d_2<HttpResult> upgrade(@h.c.a_2 M body);
+    @POST("upgrade")
+    Flowable<HttpResult> upgrade(@Body RequestBody body);
 
-    @h.c.l("downloadClipboard")
-    c.a.d_2<HttpResult> downloadClipboard(@h.c.a_2 M body);
+    @POST("downloadClipboard")
+    Flowable<HttpResult> downloadClipboard(@Body RequestBody body);
 }

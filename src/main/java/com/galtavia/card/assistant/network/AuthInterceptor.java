@@ -1,20 +1,20 @@
 package com.galtavia.card.assistant.network;
 
-import e.B;
-import e.C;
-import e.J;
-import e.N;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class AuthInterceptor implements C {
+final class AuthInterceptor implements Interceptor {
 
     @Override
-    public N intercept(C.a_2 chain) throws IOException {
-        J request = chain.S();
-        B url = request.g().i().a();
-        J.a_2 builder = request.f();
-        builder.a(url);
-        return chain.a(builder.a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        HttpUrl url = request.url().newBuilder().build();
+        Request.Builder builder = request.newBuilder();
+        builder.url(url);
+        return chain.proceed(builder.build());
     }
 }

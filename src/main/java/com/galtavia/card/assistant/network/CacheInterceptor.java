@@ -3,36 +3,37 @@ package com.galtavia.card.assistant.network;
 import com.galtavia.card.assistant.App;
 import com.galtavia.card.assistant.util.NetworkUtil;
 
-import e.C;
-import e.J;
-import e.N;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class CacheInterceptor implements C {
+final class CacheInterceptor implements Interceptor {
     @Override
-    public N intercept(C.a_2 chain) throws IOException {
-        J request = chain.S();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         boolean networkAvailable = NetworkUtil.isNetworkAvailable(App.instance);
 
         if (!networkAvailable) {  //网络不可用,获取缓存数据
-            J.a_2 builder = request.f();
-            builder.a(e.i.b);
-            request = builder.a();
+            Request.Builder builder = request.newBuilder();
+            builder.cacheControl(CacheControl.FORCE_CACHE);
+            request = builder.build();
         }
-        N response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        N.a_2 responseBuilder = response.q();
+        Response.Builder responseBuilder = response.newBuilder();
         int maxAge = 2419200;   // 4周
         if (!NetworkUtil.isNetworkAvailable(App.instance)) {
             maxAge = 0;
-            responseBuilder.b("Cache-Control", "public, max-age=" + maxAge);
+            responseBuilder.addHeader("Cache-Control", "public, max-age=" + maxAge);
         } else {
-            responseBuilder.b("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
+            responseBuilder.addHeader("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
         }
-        responseBuilder.b("Pragma");
+        responseBuilder.removeHeader("Pragma");
         // the rebuilt response is not used; the original response is returned
-        responseBuilder.a();
+        responseBuilder.build();
         return response;
     }
 }

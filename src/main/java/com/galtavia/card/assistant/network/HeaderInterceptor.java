@@ -1,24 +1,24 @@
 package com.galtavia.card.assistant.network;
 
-import e.C;
-import e.J;
-import e.N;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-final class HeaderInterceptor implements C {
+final class HeaderInterceptor implements Interceptor {
     @Override
-    public N intercept(C.a_2 chain) throws IOException {
-        J original = chain.S();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
 
-        J.a_2 builder = original.f();
-        builder.b("AppType", "TPOS");
-        builder.b("Content-Type", "application/json");
-        builder.b("Accept", "application/json");
-        builder.a(original.e(), original.a());
+        Request.Builder builder = original.newBuilder();
+        builder.addHeader("AppType", "TPOS");
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("Accept", "application/json");
+        builder.method(original.method(), original.body());
 
-        return chain.a(builder.a());
+        return chain.proceed(builder.build());
     }
 
 }

@@ -1,17 +1,18 @@
 package com.galtavia.card.assistant.network;
 
-import e.C;
-import e.G;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 public class HttpClientFactory {
-    public static C createInterceptor(int interceptorType) {
-        C interceptor = null;
+    public static Interceptor createInterceptor(int interceptorType) {
+        Interceptor interceptor = null;
         switch (interceptorType) {
             case 0:
-                e.b.a_2 loggingInterceptor = new e.b.a_2(new HttpLogger());
-                loggingInterceptor.a(e.b.a_2.a_3.BODY);
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 interceptor = loggingInterceptor;
                 break;
             case 1:
@@ -27,10 +28,10 @@ public class HttpClientFactory {
         return interceptor;
     }
 
-    public static void configureTimeouts(G.a_2 builder) {
-        builder.a(10L, TimeUnit.SECONDS);
-        builder.b(15L, TimeUnit.SECONDS);
-        builder.c(15L, TimeUnit.SECONDS);
-        builder.a(true);
+    public static void configureTimeouts(OkHttpClient.Builder builder) {
+        builder.connectTimeout(10L, TimeUnit.SECONDS);
+        builder.readTimeout(15L, TimeUnit.SECONDS);
+        builder.writeTimeout(15L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
     }
 }

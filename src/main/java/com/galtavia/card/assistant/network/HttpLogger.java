@@ -1,8 +1,12 @@
 package com.galtavia.card.assistant.network;
 
-final class HttpLogger implements e.b.a_2.b_2 {
+import com.galtavia.card.assistant.util.LogUtil;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+final class HttpLogger implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
-        b.e.a.f_2.a(message);
+        LogUtil.error("HttpLogger", message);
     }
 }

@@ -5,7 +5,9 @@ import android.app.Activity;
 import com.galtavia.card.assistant.util.NetworkUtil;
 import com.galtavia.card.assistant.util.ToastUtil;
 
-public class ResultObserver<T> extends c.a.i.a_2<T> implements CancelCallback {
+import io.reactivex.subscribers.DisposableSubscriber;
+
+public class ResultObserver<T> extends DisposableSubscriber<T> implements CancelCallback {
 
     private ResultCallback callback;
     private Activity activity;
@@ -34,12 +36,12 @@ public class ResultObserver<T> extends c.a.i.a_2<T> implements CancelCallback {
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         callback.onSuccess(t, tag);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
         dismissLoading();
 
@@ -55,7 +57,7 @@ public class ResultObserver<T> extends c.a.i.a_2<T> implements CancelCallback {
     }
 
     @Override
-    public void d() {
+    public void onStart() {
         if (showProgress) {
             showLoading();
         }
@@ -64,14 +66,14 @@ public class ResultObserver<T> extends c.a.i.a_2<T> implements CancelCallback {
             callback.onFailure(tag);
             onComplete();
         }
-        super.d();
+        super.onStart();
     }
 
     @Override
     public void onComplete() {
         dismissLoading();
-        if (!a()) {
-            b();
+        if (!isDisposed()) {
+            dispose();
         }
     }
 

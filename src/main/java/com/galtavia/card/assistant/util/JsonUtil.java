@@ -1,13 +1,14 @@
 package com.galtavia.card.assistant.util;
 
 import com.galtavia.card.assistant.App;
+import com.google.gson.Gson;
 
 public class JsonUtil {
-    private static b.c.a.p gson;
+    private static Gson gson;
 
     static {
         if (gson == null) {
-            gson = new b.c.a.p();
+            gson = new Gson();
         }
     }
 
@@ -15,7 +16,7 @@ public class JsonUtil {
         T result = null;
         if (gson != null) {
             try {
-                result = gson.a(json, cls);
+                result = gson.fromJson(json, cls);
             } catch (Exception e) {
                 ToastUtil.showShort(App.instance, "json数据解析失败");
             }

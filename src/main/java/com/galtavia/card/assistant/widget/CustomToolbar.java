@@ -64,7 +64,7 @@ public class CustomToolbar extends Toolbar {
         // Top padding moves the inflated content below the status-bar strip that the extra height
         // reserves.
         contentView.setPadding(0, statusBarHeight, 0, 0);
-        a(0, 0);
+        setContentInsetsAbsolute(0, 0);
     }
     /**
      * 获取状态栏高度

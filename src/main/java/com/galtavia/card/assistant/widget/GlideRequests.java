@@ -4,59 +4,62 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.c.o;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager whose overrides hand out GlideRequest instances.
  */
-public class GlideRequests extends p {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(com.bumptech.glide.e_2 glide, com.bumptech.glide.c.i lifecycle, o requestManagerTreeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> a() {
-        return (GlideRequest<Bitmap>) super.a();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> a(Drawable drawable) {
-        return (GlideRequest<Drawable>) super.a(drawable);
+    public GlideRequest<Drawable> load(Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @Override
-    public <ResourceType> GlideRequest<ResourceType> a(Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
         // Builds GlideRequest directly instead of casting a superclass result.
-        return new GlideRequest<>(d, this, resourceClass, e);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     /**
      * Passes an Integer resource id to the superclass load overload.
      */
     public GlideRequest<Drawable> loadResourceId(Integer resource) {
-        return (GlideRequest<Drawable>) super.a(resource);
+        return (GlideRequest<Drawable>) super.load(resource);
     }
 
     @Override
-    public GlideRequest<Drawable> a(String message) {
-        return (GlideRequest<Drawable>) super.a(message);
+    public GlideRequest<Drawable> load(String message) {
+        return (GlideRequest<Drawable>) super.load(message);
     }
 
     @Override
-    protected void a(com.bumptech.glide.f.e_2 requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options that are not yet GlideRequestOptions are copied into a new one, so what is
         // stored here is always of this subclass.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a((GlideRequestOptions) requestOptions);
+            super.setRequestOptions((GlideRequestOptions) requestOptions);
         } else {
-            super.a(new GlideRequestOptions().a(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public GlideRequest<Drawable> b() {
-        return (GlideRequest<Drawable>) super.b();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 }

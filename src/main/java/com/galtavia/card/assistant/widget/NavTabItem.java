@@ -9,18 +9,18 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import butterknife.R;
+import com.galtavia.card.assistant.R;
 
 import com.galtavia.card.assistant.bean.MenuInfo;
 
-import me.majiajie.pagerbottomtabstrip.a.a_2;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
  * 底部导航的自定义Item
  */
 
 
-public class NavTabItem extends a_2 {
+public class NavTabItem extends BaseTabItem {
     /**
      * Both arrays are indexed by position, so position must be 0, 1 or 2, and the two arrays must
      * stay in the same order.
@@ -77,13 +77,13 @@ public class NavTabItem extends a_2 {
             GlideApp.with(this)
                     .loadResourceId(SELECTED_ICONS[position])
                     .placeholder(SELECTED_ICONS[position])
-            .a(iconView);
+            .into(iconView);
             titleView.setTextColor(selectedColor);
         } else {
             GlideApp.with(this)
                     .loadResourceId(UNSELECTED_ICONS[position])
                     .placeholder(UNSELECTED_ICONS[position])
-            .a(iconView);
+            .into(iconView);
             titleView.setTextColor(unselectedColor);
         }
     }

@@ -4,10 +4,11 @@ import com.galtavia.card.assistant.bussessine.ApiConstants;
 import com.galtavia.card.assistant.bussessine.IServiceInterface;
 import com.galtavia.card.assistant.network.HttpClientFactory;
 
-import e.G;
+import okhttp3.OkHttpClient;
 
-import h.M;
-import h.a.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,14 +20,14 @@ public class ApiClient {
     private static ApiClient instance;
 
     private ApiClient() {
-        M.a_2 builder = new M.a_2();
-        builder.a(ApiConstants.apiBaseUrl);
-        builder.a(buildHttpClient());
-        builder.a(h.b.a.a_2.a());
-        builder.a(h_2.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ApiConstants.apiBaseUrl);
+        builder.client(buildHttpClient());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-        M retrofit = builder.a();
-        service = retrofit.a(IServiceInterface.class);
+        Retrofit retrofit = builder.build();
+        service = retrofit.create(IServiceInterface.class);
     }
 
     public static ApiClient getInstance() {
@@ -40,14 +41,14 @@ public class ApiClient {
         return instance;
     }
 
-    private G buildHttpClient() {
-        G.a_2 builder = new G.a_2();
-        builder.a(20, TimeUnit.SECONDS);
-        builder.a(HttpClientFactory.createInterceptor(0));
-        builder.a(new HeaderInterceptor());
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        return builder.a();
+    private OkHttpClient buildHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.addInterceptor(HttpClientFactory.createInterceptor(0));
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        return builder.build();
     }
 
     public IServiceInterface getService() {

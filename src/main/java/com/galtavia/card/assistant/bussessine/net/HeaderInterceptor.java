@@ -1,23 +1,23 @@
 package com.galtavia.card.assistant.bussessine.net;
 
-import e.C;
-import e.J;
-import e.N;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * 为每个请求统一添加 content-type 与 charset 请求头
  */
-public class HeaderInterceptor implements C {
+public class HeaderInterceptor implements Interceptor {
     @Override
-    public N intercept(C.a_2 chain) throws IOException {
-        J request = chain.S();
-        J.a_2 builder = request.f();
-        builder.b("content-type", "application/json");
-        builder.b("charset", "UTF-8");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("content-type", "application/json");
+        builder.addHeader("charset", "UTF-8");
 
-        J build = builder.a();
-        return chain.a(build);
+        Request build = builder.build();
+        return chain.proceed(build);
     }
 }

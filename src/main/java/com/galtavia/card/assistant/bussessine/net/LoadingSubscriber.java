@@ -5,13 +5,15 @@ import android.text.TextUtils;
 
 import com.galtavia.card.assistant.utils.loading.LoadingDialog;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import java.lang.ref.WeakReference;
 
 /**
  * 带加载对话框的网络请求回调
  * @param <T> 返回数据类型
  */
-public abstract class LoadingSubscriber<T extends NetResponse> extends c.a.i.a_2<T> {
+public abstract class LoadingSubscriber<T extends NetResponse> extends DisposableSubscriber<T> {
 
     private LoadingDialog loadingDialog;
     private boolean showLoading;
@@ -34,7 +36,7 @@ public abstract class LoadingSubscriber<T extends NetResponse> extends c.a.i.a_2
      * @param t 完整的返回数据，包含 code，msg，data
      */
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
         if (TextUtils.isEmpty(t.code)) {
             //如果code为空，提示用户返回数据格式错误
             onFailure(new ApiException(101, "返回数据格式错误"));
@@ -48,7 +50,7 @@ public abstract class LoadingSubscriber<T extends NetResponse> extends c.a.i.a_2
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         onFailure(e);
         if (showLoading && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -71,8 +73,8 @@ public abstract class LoadingSubscriber<T extends NetResponse> extends c.a.i.a_2
 
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onStart() {
+        super.onStart();
         showLoadingDialog();
     }
 

@@ -1,7 +1,7 @@
 package com.galtavia.card.assistant.network.body;
 
-import e.D;
-import e.M;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -17,14 +17,14 @@ public class AppInfoBody {
     public String deviceType;
     public String osVersion;
 
-    public M toRequestBody() {
+    public RequestBody toRequestBody() {
         try {
             JSONObject object = new JSONObject();
             object.put("appVersion", appVersion);
             object.put("resourceVersion", resourceVersion);
             object.put("deviceType", deviceType);
             object.put("osVersion", osVersion);
-            return M.a(D.b("Content-Type, application/json"), object.toString());
+            return RequestBody.create(MediaType.parse("Content-Type, application/json"), object.toString());
         } catch (Exception e) {
             return null;
         }
