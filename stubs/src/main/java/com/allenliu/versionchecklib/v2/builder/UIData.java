@@ -1,0 +1,44 @@
+// Stand-in for the unserved versionchecklib library (not the real one), written for this app's callers.
+package com.allenliu.versionchecklib.v2.builder;
+
+/**
+ * Stand-in for the unserved versionchecklib library (not the real one): what the upgrade dialog
+ * shows, and the file its update button downloads.
+ */
+public class UIData {
+
+    private String title;
+    private String content;
+    private String downloadUrl;
+
+    public static UIData create() {
+        return new UIData();
+    }
+
+    public UIData setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public UIData setContent(String content) {
+        this.content = content;
+        return this;
+    }
+
+    public UIData setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the unserved versionchecklib library (not the real one), written for this app's callers.
+package com.allenliu.versionchecklib.v2.callback;
+
+/**
+ * Stand-in for the unserved versionchecklib library (not the real one): setting it makes the upgrade
+ * dialog forced; it is told when the back key is pressed on that dialog, which stays.
+ */
+public interface ForceUpdateListener {
+
+    void onShouldForceUpdate();
+}
