@@ -1,0 +1,25 @@
+package com.galtavia.card.assistant.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced ButterKnife listener for the withdraw view. It forwards to onViewClicked, which
+ * branches on view id.
+ */
+class DebouncedClickListener extends DebouncingOnClickListener {
+    final GetMoneyActivity_ViewBinding binding;
+
+    final GetMoneyActivity activity;
+
+    DebouncedClickListener(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.onViewClicked(p);
+    }
+}
