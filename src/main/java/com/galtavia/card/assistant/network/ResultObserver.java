@@ -52,8 +52,8 @@ public class ResultObserver<T> extends DisposableSubscriber<T> implements Cancel
         }
         if (exception != null) {
             ToastUtil.showShort(activity, "系统错误" + exception.getCode());
-            callback.onFailure(tag);
         }
+        callback.onFailure(tag);
     }
 
     @Override
