@@ -2,6 +2,7 @@
 # Builds and runs the app under Robolectric.
 #   bash build.sh test      builds everything and runs the tests
 #   bash build.sh start     starts the API server stand-in and the app, printing what the screen shows
+#                           (arguments after it go to mvn: -DupgradeLevel=1 or 2 makes the server ask for an upgrade)
 #   bash build.sh compile   compiles main and test code only
 # Maven puts no AAR on a class path and resolves every dependency before its first plugin runs, so the AARs are
 # unpacked here first: their classes into target/libs/android-libs.jar (a system dependency of pom.xml), their res/
@@ -49,6 +50,6 @@ case "${1:-test}" in
   prepare) ;;
   compile) mvn -B -q test-compile ;;
   test) mvn -B test ;;
-  start) mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.galtavia.card.assistant.host.Start ;;
+  start) mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.galtavia.card.assistant.host.Start "${@:2}" ;;
   *) echo "usage: bash build.sh [test|start|compile]" >&2; exit 2 ;;
 esac
