@@ -11,6 +11,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start on this machine, where Robolectric is its host: runs the API server stand-in, opens the
@@ -36,6 +37,9 @@ public class Start {
             Activity next = Host.next(10000);
             if (next == null) {
                 System.out.println("Stays on: " + Host.texts(activity.getWindow().getDecorView()));
+                if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                    System.out.println("Dialog: " + Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+                }
                 return;
             }
             Host.runUntil(() -> false, 1000);
