@@ -498,6 +498,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
     private class NativeJsBridge {
         @JavascriptInterface
         public void callLiveSDK() {
+            ARouter.getInstance().build("/live/htui").navigation();
         }
     }
 
