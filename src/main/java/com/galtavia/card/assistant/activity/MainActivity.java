@@ -107,9 +107,10 @@ public class MainActivity extends BaseActivity implements OnTabItemSelectedListe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            MenuInfo currentMenu = configInfo.menuList.get(currentPosition);
-            WebFragment fragment = (WebFragment) getSupportFragmentManager()
+            MenuInfo currentMenu = menuList.get(currentPosition);
+            Fragment shown = getSupportFragmentManager()
                     .findFragmentByTag(currentMenu.menuName);
+            WebFragment fragment = shown instanceof WebFragment ? (WebFragment) shown : null;
             if (fragment != null && fragment.goBackIfPossible()) {
                 return true;
             }

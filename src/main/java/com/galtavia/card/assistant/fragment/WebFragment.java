@@ -28,7 +28,9 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.intsig.ccrengine.BankCardScanActivity;
 import com.intsig.ccrengine.CCREngine;
+import com.intsig.idcardscan.sdk.IDCardScanActivity;
 import com.intsig.idcardscan.sdk.ResultData;
 import com.umeng.analytics.MobclickAgent;
 import com.galtavia.card.assistant.App;
@@ -220,7 +222,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             String host = uri.getHost();
 
             if(view.canGoBack()){
-                view.loadUrl("javascript:window.AppLogin.getSource(document.getElementById('xianyu-share-app-message').innerHTML);");
+                view.loadUrl("javascript:window.nativeJsBridge.getSource(document.getElementById('xianyu-share-app-message').innerHTML);");
             }
 
             super.onPageFinished(view, url);
@@ -458,6 +460,26 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         }
 
 
+
+        /**
+         * 扫描银行卡，结果经nativeBankScanResult交给页面
+         */
+        @JavascriptInterface
+        public void bankScan() {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                startActivityForResult(new Intent(getActivity(), BankCardScanActivity.class), 100);
+            });
+        }
+
+        /**
+         * 扫描身份证，结果经nativeIdentityScanResult交给页面
+         */
+        @JavascriptInterface
+        public void identityScan() {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                startActivityForResult(new Intent(getActivity(), IDCardScanActivity.class), 200);
+            });
+        }
 
         @JavascriptInterface
         public void shareToWx() {
