@@ -21,6 +21,7 @@ import com.galtavia.card.assistant.bussessine.event.WXLoginEvent;
 import com.galtavia.card.assistant.bussessine.helper.PhoneValidator;
 import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.util.ToastUtil;
+import com.galtavia.card.assistant.util.WeChatManager;
 import com.galtavia.card.assistant.widget.CustomToolbar;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 
@@ -60,6 +61,7 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         this.mToolbar.setTitleAndBackIcon("登录", R.drawable.ic_close, "");
+        mUserProtocol.setOnClickListener(this::onItemClicked);
         RxTextView.textChanges(this.mEDNoteCode).subscribe(val -> {
             if (TextUtils.isEmpty(val) || TextUtils.isEmpty(mEDhone.getText())) {
                 mLoginAction.setSelected(false);
@@ -93,8 +95,12 @@ public class LoginActivity extends BaseActivity {
                 login();
                 break;
 
+            case R.id.wx_login:
+                WeChatManager.getInstance(this).sendAuthRequest();
+                break;
+
             case R.id.user_protocol:
-                ARouter.getInstance().build("http://site.example/app/agreement.html").navigation();
+                ARouter.getInstance().build("/static/webPage").withString("loadUrl", "http://site.example/app/agreement.html").withString("title", "用户协议").navigation();
                 break;
         }
     }
