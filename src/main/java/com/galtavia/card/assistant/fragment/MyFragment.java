@@ -78,7 +78,7 @@ public class MyFragment extends Fragment{
      */
     List<String> bannerImages = new ArrayList<>();//最终绑定imgUrl
 
-    private UserInfo userInfo;
+    UserInfo userInfo;
 
 
      /**

@@ -24,6 +24,7 @@ class UserInfoCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
     @Override
     public void onSuccess(NetResponse<UserInfo> userInfoNetResponse) {
         UserInfo data = userInfoNetResponse.data;
+        fragment.userInfo = data;
         CacheUtil.put(ApiConstants.userInfoKey, data);
         fragment.refreshView();
     }
