@@ -1,0 +1,134 @@
+package com.galtavia.card.assistant;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavia.card.assistant.activity.LoginActivity;
+import com.galtavia.card.assistant.activity.StaticWebpageActivity;
+import com.galtavia.card.assistant.bussessine.ApiConstants;
+import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
+import com.galtavia.card.assistant.bussessine.dao.UserInfo;
+import com.galtavia.card.assistant.bussessine.net.ApiClient;
+import com.galtavia.card.assistant.host.Host;
+import com.galtavia.card.assistant.server.ApiServer;
+import com.galtavia.card.assistant.util.CacheUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "我的" tab, opened from the launcher on a 640dp-high phone (the protocol rows sit below the banner). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class MyTabTest {
+
+    private static final List<String> LOGGED_OUT =
+            Arrays.asList("我的", "立即登录", "快点击登录开始赚钱吧", "0金币", "0元", "提现", "意见反馈", "用户协议", "联系客服", "商务合作");
+
+    /** ARouter and EventBus outlive a test's app in this sandbox: start each test with this app's. */
+    @Before
+    public void freshRouterAndBus() throws Exception {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, App.instance);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Launcher -> main screen -> taps the third bottom tab; returns the main screen. */
+    private static Activity openMyTab() {
+        Host.launch();
+        Host.startServices();
+        Activity main = Host.next(10000);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.page_navigation)).getChildAt(0);
+        ((ViewGroup) tabs.getChildAt(2)).getChildAt(0).performClick();
+        Host.runUntil(() -> main.findViewById(R.id.tv_username) != null, 3000);
+        Host.runUntil(() -> false, 500);
+        return main;
+    }
+
+    private static List<String> page(Activity main) {
+        return Host.texts(main.findViewById(R.id.container));
+    }
+
+    @Test
+    public void loggedOutThenLoginShowsUserThenLogoutShowsLoggedOut() {
+        Host.serve("0");
+        Activity main = openMyTab();
+        assertEquals(LOGGED_OUT, page(main));
+
+        main.findViewById(R.id.tv_username).performClick();
+        Activity login = Host.next(3000);
+        assertTrue(login instanceof LoginActivity);
+        ((EditText) login.findViewById(R.id.ed_phone)).setText("13800138000");
+        login.findViewById(R.id.tv_get_codone).performClick();
+        Host.runUntil(() -> ApiServer.smsCode("13800138000") != null, 5000);
+        ((EditText) login.findViewById(R.id.ed_nodecode)).setText(ApiServer.smsCode("13800138000"));
+        login.findViewById(R.id.login).performClick();
+        Host.runUntil(login::isFinishing, 5000);
+        Host.runUntil(() -> page(main).contains("退出登录"), 5000);
+        assertEquals(Arrays.asList("我的", "13800138000", "今天已经赚取0.0元, 明天继续!", "退出登录", "0金币", "0.0元", "提现",
+                "意见反馈", "用户协议", "联系客服", "商务合作"), page(main));
+
+        main.findViewById(R.id.tv_logout).performClick();
+        Host.runUntil(() -> page(main).contains("商务合作"), 3000);
+        assertEquals(LOGGED_OUT, page(main));
+        assertEquals(null, CacheUtil.get(ApiConstants.userInfoKey));
+    }
+
+    @Test
+    public void protocolRowOpensStaticPageWithItsTitleAndUrl() {
+        Host.serve("0");
+        Activity main = openMyTab();
+        RecyclerView rows = main.findViewById(R.id.recycle_view);
+        rows.getChildAt(1).performClick();
+
+        Activity page = Host.next(3000);
+        assertTrue(page instanceof StaticWebpageActivity);
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("http://h5.service.example/app/agreement.html",
+                shadowOf((WebView) page.findViewById(R.id.webpage_content)).getLastLoadedUrl());
+        page.findViewById(R.id.toolbar_back_icon).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** The kept user is older than the server's: once the tab has fetched the user it shows the server's balance. */
+    @Test
+    public void tabShowsTheUserFetchedFromTheServer() {
+        Host.serve("0");
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", "13900139000");
+        ApiClient.getInstance().getService().getNoteCode(ApiConstants.pinUrl, SignedRequestBuilder.buildBody(params)).blockingFirst();
+        params.put("pin", ApiServer.smsCode("13900139000"));
+        UserInfo user = ApiClient.getInstance().getService().phoneLogin(SignedRequestBuilder.buildBody(params)).blockingFirst().data;
+        CacheUtil.put(ApiConstants.userInfoKey, user);
+        Map<String, String> task = new HashMap<>();
+        task.put("userId", user.id);
+        task.put("no", "30");
+        ApiClient.getInstance().getService().taskFinished(SignedRequestBuilder.buildBody(task)).blockingFirst();
+
+        Activity main = openMyTab();
+        Host.runUntil(() -> page(main).contains("200金币"), 5000);
+        assertEquals(Arrays.asList("我的", "13900139000", "今天已经赚取0.2元, 明天继续!", "退出登录", "200金币", "0.2元", "提现"),
+                page(main).subList(0, 7));
+    }
+}
