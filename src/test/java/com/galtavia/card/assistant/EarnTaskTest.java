@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,13 +60,10 @@ public class EarnTaskTest {
     /** The clock of the app's timers, so that no task screen left by another test counts on. */
     private final TestScheduler clock = new TestScheduler();
 
-    /** ARouter keeps the application of the first test run in this sandbox: point it at this test's one. */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
+        Host.newProcess();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

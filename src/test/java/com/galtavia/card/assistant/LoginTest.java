@@ -14,9 +14,7 @@ import com.galtavia.card.assistant.server.ApiServer;
 import com.galtavia.card.assistant.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,13 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest {
     private static final String PHONE = "13800138000";
 
-    /** ARouter keeps the context of the first test's app, which Robolectric replaces for each test. */
-    @Before
-    public void pointARouterAtThisApp() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, App.instance);
-    }
 
     @Test
     public void phoneLoginFromEarnTabShowsCoins() {

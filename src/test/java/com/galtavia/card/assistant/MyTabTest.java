@@ -18,14 +18,11 @@ import com.galtavia.card.assistant.host.Host;
 import com.galtavia.card.assistant.server.ApiServer;
 import com.galtavia.card.assistant.util.CacheUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -43,16 +40,6 @@ public class MyTabTest {
     private static final List<String> LOGGED_OUT =
             Arrays.asList("我的", "立即登录", "快点击登录开始赚钱吧", "0金币", "0元", "提现", "意见反馈", "用户协议", "联系客服", "商务合作");
 
-    /** ARouter and EventBus outlive a test's app in this sandbox: start each test with this app's. */
-    @Before
-    public void freshRouterAndBus() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, App.instance);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Launcher -> main screen -> taps the third bottom tab; returns the main screen. */
     private static Activity openMyTab() {

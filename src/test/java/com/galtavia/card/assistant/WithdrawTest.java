@@ -27,8 +27,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,16 +46,6 @@ import static org.junit.Assert.assertTrue;
 public class WithdrawTest {
     private static final String PHONE = "13800138000";
 
-    /** ARouter and EventBus outlive a test's app in this sandbox: start each test with this app's. */
-    @Before
-    public void freshRouterAndBus() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, App.instance);
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     /** Phone user: WeChat is asked for first, then tiers, a refusal, 1 yuan paid out and listed under 提现中. */
     @Test

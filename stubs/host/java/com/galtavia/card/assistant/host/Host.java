@@ -15,7 +15,10 @@ import com.galtavia.card.assistant.server.ApiServer;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,7 +47,26 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         System.setProperty("api.baseUrl", base);
+        newProcess();
         return base;
+    }
+
+    /**
+     * Each run of the app has a process of its own on a device. Robolectric gives each test a new application but
+     * keeps static state: ARouter, initialised once, would start activities from the first test's application, and
+     * EventBus's default bus would still hold the earlier tests' screens.
+     */
+    public static void newProcess() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, its clock moving with the real one, until done holds or millis have passed. */
