@@ -78,8 +78,7 @@ public class EarnTaskTest {
         Host.launch();
         Activity main = Host.next(10000);
         assertTrue(main instanceof MainActivity);
-        ViewGroup tabs = main.findViewById(R.id.page_navigation);
-        ((ViewGroup) ((ViewGroup) tabs.getChildAt(0)).getChildAt(1)).getChildAt(0).performClick();
+        Host.tapTab(main.findViewById(R.id.page_navigation), "赚钱");
         Host.runUntil(() -> Host.texts(main.findViewById(R.id.container)).contains("日常任务"), 5000);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         assertEquals(2, ((ViewPager) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0)).getAdapter().getCount());

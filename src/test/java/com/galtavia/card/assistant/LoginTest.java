@@ -107,11 +107,7 @@ public class LoginTest {
         Host.serve("0");
         Host.launch();
         Activity main = Host.next(10000);
-        for (View tab : main.findViewById(R.id.page_navigation).getTouchables()) {
-            if (Host.texts(tab).contains("赚钱")) {
-                tab.performClick();
-            }
-        }
+        Host.tapTab(main.findViewById(R.id.page_navigation), "赚钱");
         return main;
     }
 

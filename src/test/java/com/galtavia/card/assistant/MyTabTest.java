@@ -1,7 +1,6 @@
 package com.galtavia.card.assistant;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,8 +45,7 @@ public class MyTabTest {
         Host.launch();
         Host.startServices();
         Activity main = Host.next(10000);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.page_navigation)).getChildAt(0);
-        ((ViewGroup) tabs.getChildAt(2)).getChildAt(0).performClick();
+        Host.tapTab(main.findViewById(R.id.page_navigation), "我的");
         Host.runUntil(() -> main.findViewById(R.id.tv_username) != null, 3000);
         Host.runUntil(() -> false, 500);
         return main;

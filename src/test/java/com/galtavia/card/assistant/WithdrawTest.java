@@ -3,8 +3,6 @@ package com.galtavia.card.assistant;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import com.galtavia.card.assistant.util.CacheUtil;
 import com.galtavia.card.assistant.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,7 +125,7 @@ public class WithdrawTest {
         Host.serve("0");
         Host.launch();
         Activity main = Host.next(10000);
-        tab(main.findViewById(R.id.page_navigation), "我的");
+        Host.tapTab(main.findViewById(R.id.page_navigation), "我的");
         Host.runUntil(() -> main.findViewById(R.id.get_money) != null, 3000);
         return main;
     }
@@ -139,16 +136,6 @@ public class WithdrawTest {
         Activity next = Host.next(3000);
         Host.runUntil(() -> false, 300);
         return next;
-    }
-
-    private static void tab(View root, String title) {
-        if (root instanceof BaseTabItem && title.equals(((BaseTabItem) root).getTitle())) {
-            ((ViewGroup) root).getChildAt(0).performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                tab(((ViewGroup) root).getChildAt(i), title);
-            }
-        }
     }
 
     /** Taps 立即提现; returns the dialog it shows, if any. */

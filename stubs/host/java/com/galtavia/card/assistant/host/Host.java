@@ -148,6 +148,17 @@ public final class Host {
         return titles;
     }
 
+    /** Taps the bottom tab with the title, on the view inside it that takes the tab's clicks. */
+    public static void tapTab(View root, String title) {
+        if (root instanceof BaseTabItem && title.equals(((BaseTabItem) root).getTitle())) {
+            ((ViewGroup) root).getChildAt(0).performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapTab(((ViewGroup) root).getChildAt(i), title);
+            }
+        }
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;
