@@ -51,5 +51,5 @@ case "${1:-test}" in
   compile) mvn -B -q test-compile ;;
   test) mvn -B test ;;
   start) mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.galtavia.card.assistant.host.Start "${@:2}" ;;
-  *) echo "usage: bash build.sh [test|start|compile]" >&2; exit 2 ;;
+  *) echo "usage: bash build.sh [test|start|compile|prepare]" >&2; exit 2 ;;
 esac

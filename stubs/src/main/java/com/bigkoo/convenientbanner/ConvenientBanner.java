@@ -44,7 +44,6 @@ public class ConvenientBanner<T> extends FrameLayout {
     private final List<ImageView> dots = new ArrayList<>();
     private int[] indicatorIds;
     private List<T> items = new ArrayList<>();
-    private boolean canLoop;
     private OnItemClickListener onItemClickListener;
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
@@ -118,10 +117,9 @@ public class ConvenientBanner<T> extends FrameLayout {
     }
 
     /**
-     * Kept only: the pages here do not wrap around.
+     * The pages here do not wrap around.
      */
     public ConvenientBanner<T> setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
         return this;
     }
 

@@ -36,7 +36,6 @@ public class StaticWebpageActivity extends BaseActivity {
         customToolbar.setTitleAndBackIcon(getIntent().getStringExtra("title"), R.drawable.ic_back, null);
         WebProgressHelper progressHelper = WebProgressHelper.create();
         progressHelper.setIndicator(mIndicator);
-        mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override

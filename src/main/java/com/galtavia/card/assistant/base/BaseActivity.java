@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.galtavia.card.assistant.network.ResultCallback;
-import com.galtavia.card.assistant.util.LogUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -49,7 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultCa
     }
 
     public void onConfigFailed(String errMsg) {
-        LogUtil.error(getClass().getSimpleName(), "请求失败: " + errMsg);
     }
 
     @Override

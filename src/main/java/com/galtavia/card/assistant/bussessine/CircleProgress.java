@@ -36,10 +36,6 @@ public class CircleProgress extends View {
     private boolean textVisible = true;
     private ProgressListener progressListener;
 
-    public CircleProgress(Context context) {
-        this(context, null);
-    }
-
     public CircleProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringProgressColor = ContextCompat.getColor(context, R.color.colorPrimary);
@@ -70,7 +66,7 @@ public class CircleProgress extends View {
     }
 
     public void setProgress(float progress) {
-        this.progress = Math.min(progress, max);
+        this.progress = progress;
         if (progressListener != null) {
             progressListener.onProgress(max - this.progress, max, this.progress);
         }
@@ -104,7 +100,7 @@ public class CircleProgress extends View {
         float half = ringWidth / 2;
         oval.set(half, half, getWidth() - half, getHeight() - half);
         canvas.drawArc(oval, 0, 360, false, ringPaint);
-        float sweep = max > 0 ? 360 * progress / max : 0;
+        float sweep = 360 * progress / max;
         canvas.drawArc(oval, -90, sweep, false, progressPaint);
         if (textVisible) {
             float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;

@@ -19,10 +19,6 @@ public class TaskWebView extends WebView {
 
     private ScrollCallback scrollCallback;
 
-    public TaskWebView(Context context) {
-        super(context);
-    }
-
     public TaskWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

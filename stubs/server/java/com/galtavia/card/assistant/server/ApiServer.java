@@ -5,11 +5,13 @@
  * banners, config and clipboard text from api-server-data.json (stubs/server/resources).
  * The SMS codes it sends are printed on stdout.
  *
- * Start: ApiServer.start(0) (or a port) returns the base URL; point the app at it with the system
- * property api.baseUrl. From the command line: ApiServer [port] [upgradeLevel].
+ * Start: ApiServer.start(port, upgradeLevel) (port 0 picks a free one) returns the base URL; point the
+ * app at it with the system property api.baseUrl.
  */
 package com.galtavia.card.assistant.server;
 
+import com.galtavia.card.assistant.util.CryptoUtil;
+import com.galtavia.card.assistant.util.SignUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -26,7 +28,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -54,10 +55,8 @@ public final class ApiServer {
         String openId;
         String headImgurl;
         String nickName;
-        String name;
         String phone;
         String wxOpenId;
-        String sex;
         String coin = "0";
         String todayCoin = "0";
         transient Map<String, Integer> clicks = new HashMap<>();
@@ -86,17 +85,6 @@ public final class ApiServer {
     private ApiServer() {
     }
 
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        String level = args.length > 1 ? args[1] : "0";
-        System.out.println("API server at " + start(port, level) + " (upgradeLevel " + level + ")");
-    }
-
-    /** Starts on the port (0 picks a free one) with upgradeLevel "0"; returns the base URL. */
-    public static String start(int port) throws IOException {
-        return start(port, "0");
-    }
-
     /** Starts on the port (0 picks a free one) with fresh state; returns the base URL. */
     public static synchronized String start(int port, String level) throws IOException {
         stop();
@@ -121,10 +109,6 @@ public final class ApiServer {
             server.stop(0);
             server = null;
         }
-    }
-
-    public static synchronized String baseUrl() {
-        return baseUrl;
     }
 
     /** The last SMS code sent to the phone (what the server printed), or null. */
@@ -241,7 +225,7 @@ public final class ApiServer {
             }
             case "getMoney": {
                 User user = users.get(p.get("userId"));
-                int coin = Integer.parseInt(p.getOrDefault("coin", "0"));
+                int coin = Integer.parseInt(p.get("coin"));
                 if (user == null) {
                     return failure("20002", "用户不存在");
                 }
@@ -260,7 +244,7 @@ public final class ApiServer {
             case "getMoneyHistory": {
                 JsonArray list = new JsonArray();
                 for (Withdrawal withdrawal : withdrawals) {
-                    if (withdrawal.userId.equals(p.get("userId")) && withdrawal.type.equals(p.getOrDefault("type", "0"))) {
+                    if (withdrawal.userId.equals(p.get("userId")) && withdrawal.type.equals(p.get("type"))) {
                         JsonObject item = new JsonObject();
                         item.addProperty("coin", withdrawal.coin);
                         item.addProperty("createTime", withdrawal.createTime);
@@ -278,9 +262,6 @@ public final class ApiServer {
             case "userBinding": {
                 User user = find("openId", p.get("openId"));
                 if (user == null) {
-                    user = users.get(p.containsKey("userId") ? p.get("userId") : p.get("id"));
-                }
-                if (user == null) {
                     return failure("20002", "用户不存在");
                 }
                 if ("2".equals(p.get("loginType"))) {
@@ -288,7 +269,7 @@ public final class ApiServer {
                     return success(user);
                 }
                 String phone = p.get("phone");
-                String code = p.containsKey("code") ? p.get("code") : p.get("pin");
+                String code = p.get("code");
                 if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
                     return failure("20001", "验证码错误");
                 }
@@ -309,7 +290,7 @@ public final class ApiServer {
             }
         }
         text.append("key=").append(SIGN_KEY);
-        return md5(text.toString()).equals(params.get("sign"));
+        return SignUtils.md5(text.toString()).equals(params.get("sign"));
     }
 
     /** As CryptoUtil.decrypt and EncryptedPayloadReader.read read it back: gzip, base64, DESede, base64. */
@@ -319,19 +300,9 @@ public final class ApiServer {
             gzip.write(text.getBytes(StandardCharsets.UTF_8));
         }
         byte[] inner = Base64.getEncoder().encodeToString(zipped.toByteArray()).getBytes(StandardCharsets.UTF_8);
-        byte[] key = new byte[24];
-        System.arraycopy(md5(DESEDE_KEY).getBytes(StandardCharsets.UTF_8), 0, key, 0, 24);
         Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "DESede"));
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(CryptoUtil.buildKey(DESEDE_KEY), "DESede"));
         return Base64.getEncoder().encodeToString(cipher.doFinal(inner));
-    }
-
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
     }
 
     private static byte[] image(String path) throws IOException {

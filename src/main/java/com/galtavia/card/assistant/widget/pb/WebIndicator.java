@@ -18,10 +18,6 @@ public class WebIndicator extends View {
     private final Paint paint = new Paint();
     private int progress;
 
-    public WebIndicator(Context context) {
-        this(context, null);
-    }
-
     public WebIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));

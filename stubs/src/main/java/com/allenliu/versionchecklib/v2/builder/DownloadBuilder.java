@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.util.Log;
-import android.view.KeyEvent;
 
 import com.allenliu.versionchecklib.v2.callback.ForceUpdateListener;
 import com.allenliu.versionchecklib.v2.callback.OnCancelListener;
@@ -61,14 +60,7 @@ public class DownloadBuilder {
                 .setMessage(uiData.getContent())
                 .setPositiveButton("立即升级", null)
                 .setCancelable(!forced);
-        if (forced) {
-            builder.setOnKeyListener((dialog, keyCode, event) -> {
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    forceUpdateListener.onShouldForceUpdate();
-                }
-                return false;
-            });
-        } else {
+        if (!forced) {
             builder.setNegativeButton("取消", (dialog, which) -> dialog.cancel())
                     .setOnCancelListener(dialog -> {
                         if (onCancelListener != null) {
@@ -89,7 +81,7 @@ public class DownloadBuilder {
     private void download(Context context) {
         String url = uiData.getDownloadUrl();
         String name = Uri.parse(url).getLastPathSegment();
-        File file = new File(context.getFilesDir(), name == null ? "update.apk" : name);
+        File file = new File(context.getFilesDir(), name);
         if (file.exists() && !forceRedownload) {
             return;
         }

@@ -3,7 +3,7 @@ package com.allenliu.versionchecklib.v2.callback;
 
 /**
  * Stand-in for the unserved versionchecklib library (not the real one): setting it makes the upgrade
- * dialog forced; it is told when the back key is pressed on that dialog, which stays.
+ * dialog forced, with no way past it.
  */
 public interface ForceUpdateListener {
 
