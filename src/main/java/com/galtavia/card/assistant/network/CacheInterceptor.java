@@ -27,9 +27,9 @@ final class CacheInterceptor implements Interceptor {
         int maxAge = 2419200;   // 4周
         if (!NetworkUtil.isNetworkAvailable(App.instance)) {
             maxAge = 0;
-            responseBuilder.addHeader("Cache-Control", "public, max-age=" + maxAge);
+            responseBuilder.header("Cache-Control", "public, max-age=" + maxAge);
         } else {
-            responseBuilder.addHeader("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
+            responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
         }
         responseBuilder.removeHeader("Pragma");
         // the rebuilt response is not used; the original response is returned

@@ -13,9 +13,9 @@ final class HeaderInterceptor implements Interceptor {
 
 
         Request.Builder builder = original.newBuilder();
-        builder.addHeader("AppType", "TPOS");
-        builder.addHeader("Content-Type", "application/json");
-        builder.addHeader("Accept", "application/json");
+        builder.header("AppType", "TPOS");
+        builder.header("Content-Type", "application/json");
+        builder.header("Accept", "application/json");
         builder.method(original.method(), original.body());
 
         return chain.proceed(builder.build());

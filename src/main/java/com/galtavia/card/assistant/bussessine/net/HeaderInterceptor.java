@@ -14,8 +14,8 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
-        builder.addHeader("content-type", "application/json");
-        builder.addHeader("charset", "UTF-8");
+        builder.header("content-type", "application/json");
+        builder.header("charset", "UTF-8");
 
         Request build = builder.build();
         return chain.proceed(build);
