@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galtavia.card.assistant.activity.LoginActivity;
@@ -95,6 +96,8 @@ public class LoginTest {
     public void agreementOpensStaticPage() {
         Host.serve("0");
         Activity login = Host.start(new Intent(App.instance, LoginActivity.class));
+        assertEquals(R.drawable.ic_close,
+                shadowOf(((ImageView) login.findViewById(R.id.toolbar_back_icon)).getDrawable()).getCreatedFromResId());
         login.findViewById(R.id.user_protocol).performClick();
         Activity page = Host.next(5000);
         assertTrue(page instanceof StaticWebpageActivity);

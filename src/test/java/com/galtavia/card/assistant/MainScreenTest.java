@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,6 +45,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +65,9 @@ public class MainScreenTest {
             for (int i = 0; i < 3; i++) {
                 Fragment page = main.getSupportFragmentManager().findFragmentByTag(names[i]);
                 assertEquals(names[i], i == tab, page != null && page.isVisible());
+                if (i == tab && i != 1) { // a tab has no back icon
+                    assertNull(((ImageView) page.getView().findViewById(R.id.toolbar_back_icon)).getDrawable());
+                }
             }
         }
 

@@ -3,6 +3,7 @@ package com.galtavia.card.assistant;
 import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +93,9 @@ public class MyTabTest {
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("http://h5.service.example/app/agreement.html",
                 shadowOf((WebView) page.findViewById(R.id.webpage_content)).getLastLoadedUrl());
-        page.findViewById(R.id.toolbar_back_icon).performClick();
+        ImageView back = page.findViewById(R.id.toolbar_back_icon);
+        assertEquals(R.drawable.ic_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        back.performClick();
         assertTrue(page.isFinishing());
     }
 
