@@ -16,16 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.galtavia.card.assistant.activity.LiveActivity;
 import com.galtavia.card.assistant.activity.MainActivity;
 import com.galtavia.card.assistant.activity.TaskActivity;
-import com.galtavia.card.assistant.bussessine.ApiConstants;
 import com.galtavia.card.assistant.bussessine.CircleProgress;
-import com.galtavia.card.assistant.bussessine.IServiceInterface;
-import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
 import com.galtavia.card.assistant.bussessine.TaskNavigator;
 import com.galtavia.card.assistant.bussessine.dao.UserInfo;
-import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.host.Host;
-import com.galtavia.card.assistant.server.ApiServer;
-import com.galtavia.card.assistant.util.CacheUtil;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -42,9 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -74,7 +66,7 @@ public class EarnTaskTest {
     @Test
     public void earnTabListsBothSectionsAndATaskCountsToItsReport() {
         Host.serve("0");
-        login();
+        Host.login("13800138000");
         Host.launch();
         Activity main = Host.next(10000);
         assertTrue(main instanceof MainActivity);
@@ -155,22 +147,10 @@ public class EarnTaskTest {
                 "120 cms=false scroll=true", "30 cms=false scroll=false", "110 cms=false scroll=false"), kinds);
     }
 
-    /** Logs a user in on the server through the app's own calls and keeps it as LoginCallback does. */
-    private static UserInfo login() {
-        IServiceInterface service = ApiClient.getInstance().getService();
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", "13800138000");
-        service.getNoteCode(ApiConstants.pinUrl, SignedRequestBuilder.buildBody(params)).blockingFirst();
-        params.put("pin", ApiServer.smsCode("13800138000"));
-        UserInfo user = service.phoneLogin(SignedRequestBuilder.buildBody(params)).blockingFirst().data;
-        CacheUtil.put(ApiConstants.userInfoKey, user);
-        return user;
-    }
-
     /** The task screen for the server's video task, opened by its route for a logged-in user. */
     private static Activity openTask() {
         Host.serve("0");
-        UserInfo user = login();
+        UserInfo user = Host.login("13800138000");
         TaskNavigator.navigateToTask("30", "http://h5.service.example/task/video.html", "200", 15, 1, 0, user.id);
         return Host.next(3000);
     }

@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtavia.card.assistant.activity.LoginActivity;
 import com.galtavia.card.assistant.activity.StaticWebpageActivity;
 import com.galtavia.card.assistant.bussessine.ApiConstants;
-import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
-import com.galtavia.card.assistant.bussessine.dao.UserInfo;
-import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.host.Host;
 import com.galtavia.card.assistant.server.ApiServer;
 import com.galtavia.card.assistant.util.CacheUtil;
@@ -24,9 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,16 +98,7 @@ public class MyTabTest {
     @Test
     public void tabShowsTheUserFetchedFromTheServer() {
         Host.serve("0");
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", "13900139000");
-        ApiClient.getInstance().getService().getNoteCode(ApiConstants.pinUrl, SignedRequestBuilder.buildBody(params)).blockingFirst();
-        params.put("pin", ApiServer.smsCode("13900139000"));
-        UserInfo user = ApiClient.getInstance().getService().phoneLogin(SignedRequestBuilder.buildBody(params)).blockingFirst().data;
-        CacheUtil.put(ApiConstants.userInfoKey, user);
-        Map<String, String> task = new HashMap<>();
-        task.put("userId", user.id);
-        task.put("no", "30");
-        ApiClient.getInstance().getService().taskFinished(SignedRequestBuilder.buildBody(task)).blockingFirst();
+        Host.earn(Host.login("13900139000"), "30");
 
         Activity main = openMyTab();
         Host.runUntil(() -> page(main).contains("200金币"), 5000);

@@ -14,9 +14,7 @@ import com.galtavia.card.assistant.activity.GetMoneyHistory;
 import com.galtavia.card.assistant.bussessine.AlertDialog;
 import com.galtavia.card.assistant.bussessine.ApiConstants;
 import com.galtavia.card.assistant.bussessine.ConfirmDialog;
-import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
 import com.galtavia.card.assistant.bussessine.dao.UserInfo;
-import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.host.Host;
 import com.galtavia.card.assistant.server.ApiServer;
 import com.galtavia.card.assistant.util.CacheUtil;
@@ -32,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,7 +51,7 @@ public class WithdrawTest {
         ((EditText) login.findViewById(R.id.ed_nodecode)).setText(ApiServer.smsCode(PHONE));
         login.findViewById(R.id.login).performClick();
         assertTrue(Host.runUntil(login::isFinishing, 5000));
-        earn("10", "10", "10", "50", "50", "30", "80", "80", "100", "110");
+        Host.earn(cachedUser(), "10", "10", "10", "50", "50", "30", "80", "80", "100", "110");
 
         GetMoneyActivity money = (GetMoneyActivity) openWithdraw(main);
         ConfirmDialog dialog = withdraw(money);
@@ -152,17 +148,6 @@ public class WithdrawTest {
         resp.errCode = 0;
         resp.code = code;
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-    }
-
-    /** The logged-in user finishes these tasks once each, as TaskActivity reports them. */
-    private static void earn(String... taskNos) {
-        UserInfo user = cachedUser();
-        for (String no : taskNos) {
-            Map<String, String> params = new HashMap<>();
-            params.put("userId", user.id);
-            params.put("no", no);
-            assertEquals("10000", ApiClient.getInstance().getService().taskFinished(SignedRequestBuilder.buildBody(params)).blockingFirst().code);
-        }
     }
 
     private static UserInfo cachedUser() {

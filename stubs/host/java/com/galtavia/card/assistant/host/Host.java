@@ -11,7 +11,13 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.galtavia.card.assistant.bussessine.ApiConstants;
+import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
+import com.galtavia.card.assistant.bussessine.dao.UserInfo;
+import com.galtavia.card.assistant.bussessine.net.ApiClient;
+import com.galtavia.card.assistant.bussessine.IServiceInterface;
 import com.galtavia.card.assistant.server.ApiServer;
+import com.galtavia.card.assistant.util.CacheUtil;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
@@ -22,9 +28,12 @@ import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -66,6 +75,28 @@ public final class Host {
             bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs the phone's user in on the server through the app's own calls and keeps it as LoginCallback does. */
+    public static UserInfo login(String phone) {
+        IServiceInterface service = ApiClient.getInstance().getService();
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        service.getNoteCode(ApiConstants.pinUrl, SignedRequestBuilder.buildBody(params)).blockingFirst();
+        params.put("pin", ApiServer.smsCode(phone));
+        UserInfo user = service.phoneLogin(SignedRequestBuilder.buildBody(params)).blockingFirst().data;
+        CacheUtil.put(ApiConstants.userInfoKey, user);
+        return user;
+    }
+
+    /** The user finishes these tasks once each, as TaskActivity reports them. */
+    public static void earn(UserInfo user, String... taskNos) {
+        for (String no : taskNos) {
+            Map<String, String> params = new HashMap<>();
+            params.put("userId", user.id);
+            params.put("no", no);
+            assertEquals("10000", ApiClient.getInstance().getService().taskFinished(SignedRequestBuilder.buildBody(params)).blockingFirst().code);
         }
     }
 
@@ -138,25 +169,31 @@ public final class Host {
     /** The titles of the bottom tab items under root, in order. */
     public static List<String> tabTitles(View root) {
         List<String> titles = new ArrayList<>();
-        if (root instanceof BaseTabItem) {
-            titles.add(((BaseTabItem) root).getTitle());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                titles.addAll(tabTitles(((ViewGroup) root).getChildAt(i)));
-            }
+        for (BaseTabItem item : tabItems(root)) {
+            titles.add(item.getTitle());
         }
         return titles;
     }
 
     /** Taps the bottom tab with the title, on the view inside it that takes the tab's clicks. */
     public static void tapTab(View root, String title) {
-        if (root instanceof BaseTabItem && title.equals(((BaseTabItem) root).getTitle())) {
-            ((ViewGroup) root).getChildAt(0).performClick();
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                tapTab(((ViewGroup) root).getChildAt(i), title);
+        for (BaseTabItem item : tabItems(root)) {
+            if (title.equals(item.getTitle())) {
+                item.getChildAt(0).performClick();
             }
         }
+    }
+
+    private static List<BaseTabItem> tabItems(View root) {
+        List<BaseTabItem> items = new ArrayList<>();
+        if (root instanceof BaseTabItem) {
+            items.add((BaseTabItem) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                items.addAll(tabItems(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return items;
     }
 
     private static void collect(View view, List<String> texts) {
