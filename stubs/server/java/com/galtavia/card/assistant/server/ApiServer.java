@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
+import java.util.function.Function;
 import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
@@ -168,7 +169,7 @@ public final class ApiServer {
                     return failure("20001", "验证码错误");
                 }
                 smsCodes.remove(phone);
-                User user = find("phone", phone);
+                User user = find(candidate -> candidate.phone, phone);
                 if (user == null) {
                     user = newUser();
                     user.phone = phone;
@@ -177,7 +178,7 @@ public final class ApiServer {
             }
             case "wxLogin": {
                 String wxOpenId = wxOpenId(p.get("code"));
-                User user = find("wxOpenId", wxOpenId);
+                User user = find(candidate -> candidate.wxOpenId, wxOpenId);
                 if (user == null) {
                     user = newUser();
                     user.wxOpenId = wxOpenId;
@@ -260,7 +261,7 @@ public final class ApiServer {
                 return success(history);
             }
             case "userBinding": {
-                User user = find("openId", p.get("openId"));
+                User user = find(candidate -> candidate.openId, p.get("openId"));
                 if (user == null) {
                     return failure("20002", "用户不存在");
                 }
@@ -326,10 +327,9 @@ public final class ApiServer {
         return user;
     }
 
-    private static User find(String field, String value) {
+    private static User find(Function<User, String> field, String value) {
         for (User user : users.values()) {
-            String own = field.equals("phone") ? user.phone : field.equals("wxOpenId") ? user.wxOpenId : user.openId;
-            if (value != null && value.equals(own)) {
+            if (value != null && value.equals(field.apply(user))) {
                 return user;
             }
         }
