@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -16,10 +17,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.galtavia.card.assistant.activity.LiveActivity;
 import com.galtavia.card.assistant.activity.MainActivity;
 import com.galtavia.card.assistant.activity.TaskActivity;
+import com.galtavia.card.assistant.bussessine.ApiConstants;
 import com.galtavia.card.assistant.bussessine.CircleProgress;
+import com.galtavia.card.assistant.bussessine.SignedRequestBuilder;
 import com.galtavia.card.assistant.bussessine.TaskNavigator;
+import com.galtavia.card.assistant.bussessine.dao.Task;
 import com.galtavia.card.assistant.bussessine.dao.UserInfo;
+import com.galtavia.card.assistant.bussessine.net.ApiClient;
 import com.galtavia.card.assistant.host.Host;
+import com.galtavia.card.assistant.util.CacheUtil;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -36,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -118,6 +126,45 @@ public class EarnTaskTest {
         assertTrue(task.isFinishing());
     }
 
+    /** A reading task counts while an article (aid=) is open; once it is done, another article reports nothing. */
+    @Test
+    public void aDoneReadingTaskReportsNoMoreArticles() {
+        Activity task = openTask("10", "http://h5.service.example/task/news.html", "100", 10, 1);
+        TextView count = task.findViewById(R.id.task_title_text_view);
+        WebView web = task.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://h5.service.example/task/news.html?aid=1", null);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        Host.runUntil(() -> count.getText().toString().equals("任务已完成"), 5000);
+        assertEquals(1, finished("10"));
+
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://h5.service.example/task/news.html?aid=2", null);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        Host.runUntil(() -> false, 500);
+        assertEquals(1, finished("10"));
+    }
+
+    /** A browsing task stops counting after three idle seconds and counts on once the page is scrolled again. */
+    @Test
+    public void anIdleBrowsingTaskCountsOnWhenScrolled() {
+        Activity task = openTask("50", "http://h5.service.example/task/goods.html", "100", 10, 2);
+        CircleProgress ring = task.findViewById(R.id.progress);
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        Host.runUntil(() -> false, 3100);
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        Host.runUntil(() -> false, 200);
+        float idle = ring.getProgress();
+        assertTrue(idle > 0 && idle < 10);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        Host.runUntil(() -> false, 200);
+        assertEquals(idle, ring.getProgress(), 0);
+
+        task.findViewById(R.id.web_view).scrollTo(0, 200);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        TextView count = task.findViewById(R.id.task_title_text_view);
+        Host.runUntil(() -> count.getText().toString().equals("当前任务进度: 1/2"), 5000);
+        assertEquals(10, (int) ring.getProgress());
+    }
+
     @Test
     public void pageCallLiveSdkOpensLiveFeed() throws Exception {
         Activity task = openTask();
@@ -149,9 +196,14 @@ public class EarnTaskTest {
 
     /** The task screen for the server's video task, opened by its route for a logged-in user. */
     private static Activity openTask() {
+        return openTask("30", "http://h5.service.example/task/video.html", "200", 15, 1);
+    }
+
+    /** The task screen for a task the logged-in user has not done yet, opened by its route. */
+    private static Activity openTask(String taskNo, String url, String coin, int seconds, int times) {
         Host.serve("0");
         UserInfo user = Host.login("13800138000");
-        TaskNavigator.navigateToTask("30", "http://h5.service.example/task/video.html", "200", 15, 1, 0, user.id);
+        TaskNavigator.navigateToTask(taskNo, url, coin, seconds, times, 0, user.id);
         return Host.next(3000);
     }
 
@@ -169,6 +221,19 @@ public class EarnTaskTest {
             rows.add(Host.texts(list.getChildAt(i)).get(0) + (action == null ? "" : " " + action.getText()));
         }
         return rows;
+    }
+
+    /** How many times the server has counted the logged-in user's new-user task as finished. */
+    private static int finished(String taskNo) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", ((UserInfo) CacheUtil.get(ApiConstants.userInfoKey)).id);
+        Task tasks = ApiClient.getInstance().getService().getTaskList(SignedRequestBuilder.buildBody(params)).blockingFirst().data;
+        for (Task.TaskItem item : tasks.firstTask) {
+            if (item.no.equals(taskNo)) {
+                return item.currentClickNo;
+            }
+        }
+        return -1;
     }
 
     private static String coins(Activity main) {

@@ -117,6 +117,7 @@ public class MainScreenTest {
     public void eachScanReturnsTheTypedFieldsToThePageAsJson() throws Exception {
         MainActivity main = startMain();
         WebView webView = webView(main);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, HOME, null);
         Object bridge = shadowOf(webView).getJavascriptInterface("nativeJsBridge");
 
         scan(main, bridge, "bankScan", true, "cardNumber", "6222020200112233445", "cardHolderName", "ZHANG SAN",
@@ -149,6 +150,11 @@ public class MainScreenTest {
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
         assertEquals(result, shadowOf(webView(main)).getLastLoadedUrl());
+
+        // a main screen made again (the phone turned) gets the home page back from its fragment manager
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(turned, toMain);
+        assertEquals(result, shadowOf(webView(turned)).getLastLoadedUrl());
     }
 
     private static MainActivity startMain() {

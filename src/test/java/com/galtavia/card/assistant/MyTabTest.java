@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.galtavia.card.assistant.activity.LoginActivity;
 import com.galtavia.card.assistant.activity.StaticWebpageActivity;
 import com.galtavia.card.assistant.bussessine.ApiConstants;
+import com.galtavia.card.assistant.bussessine.dao.UserInfo;
 import com.galtavia.card.assistant.host.Host;
 import com.galtavia.card.assistant.server.ApiServer;
 import com.galtavia.card.assistant.util.CacheUtil;
@@ -92,6 +94,29 @@ public class MyTabTest {
         assertEquals(R.drawable.ic_back, shadowOf(back.getDrawable()).getCreatedFromResId());
         back.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** A kept user whose coin strings are empty shows zero on the earn and my tabs and on the withdraw screen. */
+    @Test
+    public void emptyCoinsShowZero() {
+        Host.serve("0");
+        UserInfo user = Host.login("13700137000");
+        user.coin = "";
+        user.todayCoin = "";
+        CacheUtil.put(ApiConstants.userInfoKey, user);
+        Host.launch();
+        Activity main = Host.next(10000);
+        Host.tapTab(main.findViewById(R.id.page_navigation), "赚钱");
+        Host.runUntil(() -> main.findViewById(R.id.rmb_value) != null, 3000);
+        assertEquals("0.0元", ((TextView) main.findViewById(R.id.rmb_value)).getText().toString());
+        Host.tapTab(main.findViewById(R.id.page_navigation), "我的");
+        Host.runUntil(() -> main.findViewById(R.id.tv_username) != null, 3000);
+        assertEquals(Arrays.asList("我的", "13700137000", "今天已经赚取0.0元, 明天继续!", "退出登录", "0金币", "0.0元"),
+                page(main).subList(0, 6));
+
+        ARouter.getInstance().build("/my/getMoney").withSerializable("userInfo", user).navigation();
+        Activity money = Host.next(3000);
+        assertEquals("0.0元", ((TextView) money.findViewById(R.id.coinValueRmb)).getText().toString());
     }
 
     /** The kept user is older than the server's: once the tab has fetched the user it shows the server's balance. */

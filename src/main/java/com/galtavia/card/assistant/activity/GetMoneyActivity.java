@@ -150,12 +150,12 @@ public class GetMoneyActivity extends BaseActivity {
     }
 
     /**
-     * Shows the balance in coins and in yuan. A null coin counts as "0" for the yuan figure, and a
-     * non-numeric string makes Float.valueOf throw NumberFormatException. For example, "2500"
+     * Shows the balance in coins and in yuan. A null or empty coin counts as "0" for the yuan figure,
+     * and a non-numeric string makes Float.valueOf throw NumberFormatException. For example, "2500"
      * gives 2.5元.
      */
     final void refreshCoinDisplay() {
-        String coin = userInfo.coin == null ? "0" : userInfo.coin;
+        String coin = TextUtils.isEmpty(userInfo.coin) ? "0" : userInfo.coin;
         // 1000 coins are worth one yuan
         float rmb = Float.valueOf(coin) / 1000;
         mCoinValue.setText(userInfo.coin);

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements OnTabItemSelectedListe
         if (intent.getExtras() != null) {
             String QQLoginUrl = intent.getStringExtra("QQ_LOGIN_RESULT_URL");
             if (!TextUtils.isEmpty(QQLoginUrl)) {
-                webFragment.loadPage(QQLoginUrl);
+                ((WebFragment) getSupportFragmentManager().findFragmentByTag(menuList.get(0).menuName)).loadPage(QQLoginUrl);
             }
         }
     }

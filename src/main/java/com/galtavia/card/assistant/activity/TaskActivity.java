@@ -222,9 +222,8 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
     @Override
     public void onScrolled(int deltaY, int offsetY) {
         if (progressSubscription == null) return;
-        if (cmsMode) {
-            if (lastUrl != null && lastUrl.contains("aid=")
-                    && progressSubscription.isDisposed() && mProgress.getProgress() != taskFinishTime) {
+        if (!cmsMode || lastUrl != null && lastUrl.contains("aid=")) {
+            if (progressSubscription.isDisposed() && mProgress.getProgress() != taskFinishTime) {
                 startProgressTimer();
             }
         }
@@ -366,7 +365,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (cmsMode) {
+            if (cmsMode && mProgress.getProgress() != taskFinishTime) {
                 if ((url.contains("aid=") && progressSubscription == null)
                         || (url.contains("aid=") && progressSubscription.isDisposed())) {
                     startProgressTimer();

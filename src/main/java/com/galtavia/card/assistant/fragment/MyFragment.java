@@ -165,9 +165,9 @@ public class MyFragment extends Fragment{
              String nick = TextUtils.isEmpty(userInfo.nickName) ? userInfo.phone : userInfo.nickName;
             mNickName.setText(nick);
 
-            // coin is kept in thousandths of a yuan. Example: "2500" shows "2.5元", and a null coin
-            // shows "0.0元".
-            float money = Float.valueOf(userInfo.coin==null?"0":userInfo.coin)/1000;//余额人民币
+            // coin is kept in thousandths of a yuan. Example: "2500" shows "2.5元", and a null or
+            // empty coin shows "0.0元".
+            float money = Float.valueOf(TextUtils.isEmpty(userInfo.coin)?"0":userInfo.coin)/1000;//余额人民币
             userMoneyText = money+"元";
             mUserMoney.setText(userMoneyText);
             userCoinText = (TextUtils.isEmpty(userInfo.coin)?"0":userInfo.coin)+"金币";
@@ -175,7 +175,7 @@ public class MyFragment extends Fragment{
             //显示退出登录
             mLoginOut.setVisibility(View.VISIBLE);
 
-            String todayCoin = String.valueOf(Float.valueOf(userInfo.todayCoin==null?"0":userInfo.todayCoin)/1000);//今天赚取(元)
+            String todayCoin = String.valueOf(Float.valueOf(TextUtils.isEmpty(userInfo.todayCoin)?"0":userInfo.todayCoin)/1000);//今天赚取(元)
             SpannableString sb = new SpannableString("今天已经赚取"+todayCoin+"元, 明天继续!");
             int length = todayCoin.length();
             // The span starts at 6, the length of the prefix "今天已经赚取", and covers exactly the

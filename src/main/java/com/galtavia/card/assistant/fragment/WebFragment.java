@@ -412,6 +412,11 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             this.context = context;
         }
 
+        /** 只有首页所在站点的页面可以调用 */
+        private boolean fromHomeSite() {
+            return currentUrl != null && TextUtils.equals(Uri.parse(currentUrl).getHost(), Uri.parse(homeUrl).getHost());
+        }
+
         private void evaluateBankResult(String result) {
             if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
                 webView.loadUrl("javascript:nativeBankScanResult(" + result + ")");
@@ -435,6 +440,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
          */
         @JavascriptInterface
         public void getSource(String shareInfo) {
+            if (!fromHomeSite()) return;
             if (TextUtils.isEmpty(shareInfo)) {
                 return;
             }
@@ -453,6 +459,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
          */
         @JavascriptInterface
         public void jumpAd(String adUrl){
+            if (!fromHomeSite()) return;
             ARouter.getInstance().build("/static/webPage")
                     .withString("loadUrl",adUrl)
                     .withString("title", "鲜娱世界")
@@ -466,6 +473,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
          */
         @JavascriptInterface
         public void bankScan() {
+            if (!fromHomeSite()) return;
             new Handler(Looper.getMainLooper()).post(() -> {
                 startActivityForResult(new Intent(getActivity(), BankCardScanActivity.class), 100);
             });
@@ -476,6 +484,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
          */
         @JavascriptInterface
         public void identityScan() {
+            if (!fromHomeSite()) return;
             new Handler(Looper.getMainLooper()).post(() -> {
                 startActivityForResult(new Intent(getActivity(), IDCardScanActivity.class), 200);
             });
@@ -483,6 +492,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
         @JavascriptInterface
         public void shareToWx() {
+            if (!fromHomeSite()) return;
             new Handler(Looper.getMainLooper()).post(() -> {
                 shareDialog.show();
             });
@@ -490,6 +500,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
         @JavascriptInterface
         public void startTask(String taskNo, String taskName, String taskUrl, String finishTaskNo) {
+            if (!fromHomeSite()) return;
             UserInfo currentUser = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
             if (currentUser == null) {
                 ARouter.getInstance().build("/login/LoginAction").navigation();

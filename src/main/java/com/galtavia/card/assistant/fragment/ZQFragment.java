@@ -298,8 +298,8 @@ public class ZQFragment extends Fragment {
             }
 
             // 1000 coins are shown as one yuan
-            String totalCoinValue = currentUser.coin == null ? "0" : currentUser.coin;
-            // Example: coin "2500" shows 2.5元. A null coin counts as zero, but an empty or
+            String totalCoinValue = TextUtils.isEmpty(currentUser.coin) ? "0" : currentUser.coin;
+            // Example: coin "2500" shows 2.5元. A null or empty coin counts as zero, but a
             // non-numeric string makes Float.valueOf throw.
             float rmbVal = Float.valueOf(totalCoinValue) / 1000;
             mRmbValue.setText(rmbVal + "元");
