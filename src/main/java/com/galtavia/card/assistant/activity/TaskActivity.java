@@ -302,6 +302,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         if (progressSubscription != null) {
             progressSubscription.dispose();
         }
+        mWebView.destroy();
     }
 
     /**

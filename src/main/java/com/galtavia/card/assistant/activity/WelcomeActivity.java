@@ -28,6 +28,7 @@ public class WelcomeActivity extends BaseActivity {
 
 
     private long launchTime;
+    private final Handler handler = new Handler();
 
     /**
      * 展示版本更新的对话框
@@ -53,7 +54,7 @@ public class WelcomeActivity extends BaseActivity {
         // 显示闪屏时间最少3秒钟
         long timeLeft = System.currentTimeMillis() - launchTime;
         if (timeLeft < 3000) {
-            new Handler().postDelayed(this::goToMain, 3000 - timeLeft);
+            handler.postDelayed(this::goToMain, 3000 - timeLeft);
         } else {
             goToMain();
         }
@@ -129,6 +130,12 @@ public class WelcomeActivity extends BaseActivity {
         requestConfig();
         startService(new Intent(this, TokenService.class));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

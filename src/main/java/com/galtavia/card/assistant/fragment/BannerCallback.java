@@ -35,6 +35,6 @@ class BannerCallback extends LoadingSubscriber<NetResponse<List<Banner>>> {
 
     @Override
     public void onFailure(Throwable e) {
-        LogUtil.error("", "");
+        LogUtil.error("BannerCallback", String.valueOf(e));
     }
 }

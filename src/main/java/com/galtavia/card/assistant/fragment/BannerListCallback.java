@@ -30,7 +30,7 @@ class BannerListCallback extends LoadingSubscriber<NetResponse<List<Banner>>> {
 
     @Override
     public void onFailure(Throwable error) {
-        LogUtil.error("","");
+        LogUtil.error("BannerListCallback", String.valueOf(error));
 
     }
 }

@@ -111,7 +111,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     protected void initViews() {
         super.initViews();
         if (getArguments() != null) {
-            homeUrl = "http://app.example/app/home.html";
+            homeUrl = getArguments().getString("FRAGMENT_EXTEND_KEY_URL", "http://app.example/app/home.html");
             backVisible = getArguments().getBoolean("BACK_VISIBLE", false);
         }
         webView = rootView.findViewById(R.id.webView);

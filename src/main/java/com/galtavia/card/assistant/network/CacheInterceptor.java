@@ -25,15 +25,13 @@ final class CacheInterceptor implements Interceptor {
 
         Response.Builder responseBuilder = response.newBuilder();
         int maxAge = 2419200;   // 4周
-        if (!NetworkUtil.isNetworkAvailable(App.instance)) {
+        if (NetworkUtil.isNetworkAvailable(App.instance)) {
             maxAge = 0;
             responseBuilder.header("Cache-Control", "public, max-age=" + maxAge);
         } else {
             responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=" + maxAge);
         }
         responseBuilder.removeHeader("Pragma");
-        // the rebuilt response is not used; the original response is returned
-        responseBuilder.build();
-        return response;
+        return responseBuilder.build();
     }
 }

@@ -17,7 +17,7 @@ public class ApiClient {
     private IServiceInterface service;
 
     //单例
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
 
     private ApiClient() {
         Retrofit.Builder builder = new Retrofit.Builder();

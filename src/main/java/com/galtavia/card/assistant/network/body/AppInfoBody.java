@@ -24,7 +24,7 @@ public class AppInfoBody {
             object.put("resourceVersion", resourceVersion);
             object.put("deviceType", deviceType);
             object.put("osVersion", osVersion);
-            return RequestBody.create(MediaType.parse("Content-Type, application/json"), object.toString());
+            return RequestBody.create(MediaType.parse("application/json"), object.toString());
         } catch (Exception e) {
             return null;
         }
