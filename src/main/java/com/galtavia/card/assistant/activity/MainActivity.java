@@ -36,7 +36,6 @@ public class MainActivity extends BaseActivity implements OnTabItemSelectedListe
     private NavigationController bottomNavigation;
     private final List<MenuInfo> menuList = new ArrayList<>();
     private ConfigInfo configInfo;
-    private WebFragment webFragment;
 
     @Override
     protected int getLayoutId() {
@@ -135,8 +134,7 @@ public class MainActivity extends BaseActivity implements OnTabItemSelectedListe
         Fragment fragment = fm.findFragmentByTag(menuInfo.menuName);
         if (fragment == null) {
             if (currentPosition == 0) {
-                webFragment = WebFragment.newInstance(menuInfo.menuUrl, menuInfo.menuName, configInfo.webDomain, false);
-                fragment = webFragment;
+                fragment = WebFragment.newInstance(menuInfo.menuUrl, menuInfo.menuName, configInfo.webDomain, false);
             } else if (currentPosition == 1) {
                 fragment = new ZQFragment();
             } else {
