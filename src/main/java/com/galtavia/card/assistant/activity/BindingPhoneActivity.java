@@ -65,7 +65,7 @@ public class BindingPhoneActivity extends BaseActivity {
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(60L)
-                .subscribe(new CountdownObserver2(this));
+                .subscribe(new BindingPhoneCountdownObserver(this));
         Map<String, String> params = new HashMap<>();
         params.put("phone", mPhone.getText().toString());
         RequestBody body = SignedRequestBuilder.buildBody(params);

@@ -27,10 +27,10 @@ public class BindingPhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.get_code, "field 'mGetCode' and method 'onItemClicked'");
     target.mGetCode = Utils.castView(view, R.id.get_code, "field 'mGetCode'", TextView.class);
     getCodeView = view;
-    view.setOnClickListener(new BindingPhoneClickListener(this, target));
+    view.setOnClickListener(new BindingPhoneGetCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.binding, "method 'onItemClicked'");
     bindingView = view;
-    view.setOnClickListener(new BindingPhoneClickListener2(this, target));
+    view.setOnClickListener(new BindingPhoneBindClickListener(this, target));
   }
 
   @Override

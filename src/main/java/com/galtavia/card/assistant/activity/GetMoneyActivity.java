@@ -196,7 +196,7 @@ public class GetMoneyActivity extends BaseActivity {
                 dialog.confirmText = "暂不绑定";
                 dialog.message = "您的账号需要绑定微信号才能进行提现~";
                 dialog.cancelText = "立即绑定";
-                dialog.setListener(new WithdrawConfirmListener(this, dialog));
+                dialog.setListener(new BindWeChatAuthListener(this, dialog));
                 dialog.show();
                 return;
             }
@@ -319,7 +319,7 @@ public class GetMoneyActivity extends BaseActivity {
                 .userBinding(ApiConstants.bindUrl, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BindPhoneCallback(this, this));
+                .subscribe(new BindWeChatCallback(this, this));
     }
 
     /**

@@ -31,13 +31,13 @@ public class GetMoneyActivity_ViewBinding implements Unbinder {
     activity.mNeedValue = Utils.findRequiredViewAsType(source, R.id.needValue, "field 'mNeedValue'", TextView.class);
     activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // Both views route to onViewClicked, which tells them apart by id. Withdraw goes through
-    // DebouncedClickListener and nature through ViewClickListener.
+    // WithdrawClickListener and nature through WithdrawHistoryClickListener.
     view = Utils.findRequiredView(source, R.id.withdraw, "method 'onViewClicked'");
     view2131361992 = view;
-    view.setOnClickListener(new DebouncedClickListener(this, activity));
+    view.setOnClickListener(new WithdrawClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.nature, "method 'onViewClicked'");
     view2131361993 = view;
-    view.setOnClickListener(new ViewClickListener(this, activity));
+    view.setOnClickListener(new WithdrawHistoryClickListener(this, activity));
   }
 
   @Override

@@ -372,7 +372,7 @@ public class MyFragment extends Fragment{
 
         public void setItemListener(ProtocolAdapter.ItemClickListener listener) {
             itemView.setOnClickListener(
-                    new TaskClickListener(this, listener )
+                    new ProtocolClickListener(this, listener )
             );
         }
     }

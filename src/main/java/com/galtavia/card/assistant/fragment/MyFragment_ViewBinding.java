@@ -36,17 +36,17 @@ public class MyFragment_ViewBinding implements Unbinder {
       View headerImg = Utils.findRequiredView(view, R.id.iv_avatar, "field 'mHeaderImg' and method 'onViewClicked'");
       target.mHeaderImg = Utils.castView(headerImg, R.id.iv_avatar, "field 'mHeaderImg'", ImageView.class);
       headerImgView = headerImg;
-      headerImg.setOnClickListener(new ViewClickHandlerFirst(this,target));
+      headerImg.setOnClickListener(new HeaderImgClickListener(this,target));
 
       View loginOut = Utils.findRequiredView(view, R.id.tv_logout, "field 'mLoginOut' and method 'onViewClicked'");
       target.mLoginOut = Utils.castView(loginOut, R.id.tv_logout, "field 'mLoginOut'", TextView.class);
       loginOutView = loginOut;
-      loginOut.setOnClickListener(new ViewClickHandlerSecond(this,target));
+      loginOut.setOnClickListener(new LoginOutClickListener(this,target));
 
       View nickName = Utils.findRequiredView(view, R.id.tv_username, "field 'mNickName' and method 'onViewClicked'");
       target.mNickName = Utils.castView(nickName, R.id.tv_username, "field 'mNickName'", TextView.class);
       nickNameView = nickName;
-      nickName.setOnClickListener(new ViewClickHandlerThird(this,target));
+      nickName.setOnClickListener(new NickNameClickListener(this,target));
 
     target.mDesc = Utils.findRequiredViewAsType(view, R.id.desc, "field 'mDesc'", TextView.class);
       target.mUserCoin = Utils.findRequiredViewAsType(view, R.id.tv_coin, "field 'mUserCoin'", TextView.class);
@@ -56,7 +56,7 @@ public class MyFragment_ViewBinding implements Unbinder {
       // listener.
       View getMoney = Utils.findRequiredView(view, R.id.get_money, "method 'onViewClicked'");
       getMoneyView = getMoney;
-      getMoney.setOnClickListener(new ViewClickHandlerFourth(this,target));
+      getMoney.setOnClickListener(new GetMoneyClickListener(this,target));
 
   }
 

@@ -174,7 +174,7 @@ public class ZQFragment extends Fragment {
                 .setPages(new BannerViewHolderFactory(this), bannerImageUrls)
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                 .setCanLoop(true)
-                .setOnItemClickListener(new BannerClickListener2(this));
+                .setOnItemClickListener(new ZQBannerClickListener(this));
     }
 
     class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -266,7 +266,7 @@ public class ZQFragment extends Fragment {
                 .queryUserInfo(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UserInfoCallback2(this, getContext()));
+                .subscribe(new ZQUserInfoCallback(this, getContext()));
     }
 
   /**

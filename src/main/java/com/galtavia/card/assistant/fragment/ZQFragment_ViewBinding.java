@@ -33,7 +33,7 @@ public class ZQFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.head_img, "field 'mHeadImg' and method 'onViewClick'");
     target.mHeadImg = Utils.castView(view, R.id.head_img, "field 'mHeadImg'", ImageView.class);
     headImgView = view;
-    view.setOnClickListener(new FragmentClickListener(this,target));
+    view.setOnClickListener(new HeadImgClickListener(this,target));
     target.mDayCoin = Utils.findRequiredViewAsType(source, R.id.day_coin, "field 'mDayCoin'", TextView.class);
     target.mTotalCoin = Utils.findRequiredViewAsType(source, R.id.total_coin, "field 'mTotalCoin'", TextView.class);
     target.mRmbValue = Utils.findRequiredViewAsType(source, R.id.rmb_value, "field 'mRmbValue'", TextView.class);
@@ -42,11 +42,11 @@ public class ZQFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.notLoginTitle, "field 'mNotLoginTitle' and method 'onViewClick'");
     target.mNotLoginTitle = Utils.castView(view, R.id.notLoginTitle, "field 'mNotLoginTitle'", TextView.class);
     notLoginTitleView = view;
-    view.setOnClickListener(new FragmentClickListenerB(this,target));
+    view.setOnClickListener(new NotLoginTitleClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.notLoginDesc, "field 'mNotLoginDesc' and method 'onViewClick'");
     target.mNotLoginDesc = Utils.castView(view, R.id.notLoginDesc, "field 'mNotLoginDesc'", TextView.class);
     notLoginDescView = view;
-    view.setOnClickListener(new FragmentClickListenerC(this,target));
+    view.setOnClickListener(new NotLoginDescClickListener(this,target));
     target.mCoinTitle = Utils.findRequiredViewAsType(source, R.id.coin_title, "field 'mCoinTitle'", TextView.class);
   }
 

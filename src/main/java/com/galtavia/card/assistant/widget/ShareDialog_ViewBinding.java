@@ -23,10 +23,10 @@ public class ShareDialog_ViewBinding implements Unbinder {
         // that error.
         view = Utils.findRequiredView(source, R.id.dialog_btn_wx_share, "method 'onViewClick'");
         this.view = view;
-        view.setOnClickListener(new FirstClickListener(this, target));
+        view.setOnClickListener(new WxShareClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.dialog_btn_pyq_share, "method 'onViewClick'");
         this.view1 = view;
-        view.setOnClickListener(new SecondClickListener(this, target));
+        view.setOnClickListener(new PyqShareClickListener(this, target));
     }
 
     @Override

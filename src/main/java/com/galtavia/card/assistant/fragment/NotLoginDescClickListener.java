@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click listener: repeat clicks in quick succession are dropped and the rest go to
  * ZQFragment.onViewClick.
  */
-class FragmentClickListener extends DebouncingOnClickListener {
+class NotLoginDescClickListener extends DebouncingOnClickListener {
   final ZQFragment_ViewBinding binding;
   final ZQFragment fragment;
 
-  FragmentClickListener(ZQFragment_ViewBinding zqFragment_ViewBinding, ZQFragment zqFragment) {
+  NotLoginDescClickListener(ZQFragment_ViewBinding zqFragment_ViewBinding, ZQFragment zqFragment) {
     this.binding = zqFragment_ViewBinding;
     this.fragment = zqFragment;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a tap to MyFragment.onViewClicked. The binding is stored but not read here.
  */
-class ViewClickHandlerFourth extends DebouncingOnClickListener {
+class NickNameClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
     final MyFragment_ViewBinding binding;
 
-    ViewClickHandlerFourth(MyFragment_ViewBinding binding, MyFragment fragment) {
+    NickNameClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a tap to MyFragment.onViewClicked. The binding is stored but not read here.
  */
-class ViewClickHandlerFirst extends DebouncingOnClickListener {
+class HeaderImgClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
     final MyFragment_ViewBinding binding;
 
-    ViewClickHandlerFirst(MyFragment_ViewBinding binding, MyFragment fragment) {
+    HeaderImgClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

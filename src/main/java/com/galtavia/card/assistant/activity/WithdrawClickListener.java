@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced ButterKnife listener for the withdraw view. It forwards to onViewClicked, which
  * branches on view id.
  */
-class DebouncedClickListener extends DebouncingOnClickListener {
+class WithdrawClickListener extends DebouncingOnClickListener {
     final GetMoneyActivity_ViewBinding binding;
 
     final GetMoneyActivity activity;
 
-    DebouncedClickListener(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+    WithdrawClickListener(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -3,10 +3,10 @@ package com.galtavia.card.assistant.activity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class CountdownObserver2 implements Observer<Long> {
+class BindingPhoneCountdownObserver implements Observer<Long> {
     final BindingPhoneActivity activity;
 
-    CountdownObserver2(BindingPhoneActivity bindingPhoneActivity) {
+    BindingPhoneCountdownObserver(BindingPhoneActivity bindingPhoneActivity) {
         activity = bindingPhoneActivity;
     }
 

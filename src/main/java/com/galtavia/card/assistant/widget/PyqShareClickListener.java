@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler for the second share button. It passes the clicked view on, and onViewClick
+ * Debounced handler for the WeChat Moments share button. It passes the clicked view on, and onViewClick
  * matches its id to pick type 1.
  */
-class SecondClickListener extends DebouncingOnClickListener {
+class PyqShareClickListener extends DebouncingOnClickListener {
     final ShareDialog_ViewBinding binding;
     final ShareDialog dialog;
 
-    SecondClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+    PyqShareClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }

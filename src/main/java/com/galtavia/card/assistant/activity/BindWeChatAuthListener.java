@@ -6,11 +6,11 @@ import com.galtavia.card.assistant.util.WeChatManager;
 /**
  * 暂不绑定 (confirm) closes the dialog; 立即绑定 (cancel) asks WeChat for auth.
  */
-class WithdrawConfirmListener implements ConfirmDialog.ConfirmDialogListener {
+class BindWeChatAuthListener implements ConfirmDialog.ConfirmDialogListener {
     final GetMoneyActivity activity;
     final ConfirmDialog dialog;
 
-    WithdrawConfirmListener(GetMoneyActivity activity, ConfirmDialog dialog) {
+    BindWeChatAuthListener(GetMoneyActivity activity, ConfirmDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package com.galtavia.card.assistant.fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 
-class BannerClickListener2 implements OnItemClickListener {
+class ZQBannerClickListener implements OnItemClickListener {
 
     final ZQFragment fragment;
 
-    BannerClickListener2(ZQFragment fragment) {
+    ZQBannerClickListener(ZQFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a tap to MyFragment.onViewClicked. The binding is stored but not read here.
  */
-class ViewClickHandlerThird extends DebouncingOnClickListener {
+class LoginOutClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
     final MyFragment_ViewBinding binding;
 
-    ViewClickHandlerThird(MyFragment_ViewBinding binding, MyFragment fragment) {
+    LoginOutClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -10,10 +10,10 @@ import com.galtavia.card.assistant.util.ToastUtil;
 /**
  * Result of binding WeChat from the withdraw screen: on success the user is fetched again.
  */
-class BindPhoneCallback extends LoadingSubscriber<NetResponse> {
+class BindWeChatCallback extends LoadingSubscriber<NetResponse> {
     final GetMoneyActivity activity;
 
-    BindPhoneCallback(GetMoneyActivity activity, Context context) {
+    BindWeChatCallback(GetMoneyActivity activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -9,11 +9,11 @@ import com.galtavia.card.assistant.bussessine.net.NetResponse;
 import com.galtavia.card.assistant.util.CacheUtil;
 import com.galtavia.card.assistant.util.ToastUtil;
 
-class UserInfoCallback2 extends LoadingSubscriber<NetResponse<UserInfo>> {
+class ZQUserInfoCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
 
     final ZQFragment fragment;
 
-    UserInfoCallback2(ZQFragment fragment, Context context) {
+    ZQUserInfoCallback(ZQFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }

@@ -6,11 +6,11 @@ import android.view.View;
  * Passes the bound protocol's jumpUrl and desc to the callback, reading whatever protocol the
  * holder has at tap time.
  */
-class TaskClickListener implements View.OnClickListener {
+class ProtocolClickListener implements View.OnClickListener {
     final MyFragment.ProtocolViewHolder holder;
     final MyFragment.ProtocolAdapter.ItemClickListener callback;
 
-    TaskClickListener(MyFragment.ProtocolViewHolder holder, MyFragment.ProtocolAdapter.ItemClickListener callback) {
+    ProtocolClickListener(MyFragment.ProtocolViewHolder holder, MyFragment.ProtocolAdapter.ItemClickListener callback) {
         this.holder = holder;
         this.callback = callback;
     }

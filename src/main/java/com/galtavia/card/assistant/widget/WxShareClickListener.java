@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced handler for the first share button. It forwards the view so onViewClick can tell the
+ * Debounced handler for the WeChat share button. It forwards the view so onViewClick can tell the
  * buttons apart by id.
  */
-class FirstClickListener extends DebouncingOnClickListener {
+class WxShareClickListener extends DebouncingOnClickListener {
     final ShareDialog_ViewBinding binding;
     final ShareDialog dialog;
 
-    FirstClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
+    WxShareClickListener(ShareDialog_ViewBinding binding, ShareDialog dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * A debounced click listener: repeat clicks in quick succession are dropped and the rest go to
  * ZQFragment.onViewClick.
  */
-class FragmentClickListenerB extends DebouncingOnClickListener {
+class NotLoginTitleClickListener extends DebouncingOnClickListener {
   final ZQFragment_ViewBinding binding;
   final ZQFragment fragment;
 
-  FragmentClickListenerB(ZQFragment_ViewBinding zqFragment_ViewBinding, ZQFragment zqFragment) {
+  NotLoginTitleClickListener(ZQFragment_ViewBinding zqFragment_ViewBinding, ZQFragment zqFragment) {
     this.binding = zqFragment_ViewBinding;
     this.fragment = zqFragment;
   }

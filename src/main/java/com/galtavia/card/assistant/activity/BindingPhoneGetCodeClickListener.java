@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BindingPhoneClickListener extends DebouncingOnClickListener {
+class BindingPhoneGetCodeClickListener extends DebouncingOnClickListener {
     final BindingPhoneActivity_ViewBinding binding;
     final BindingPhoneActivity activity;
 
-    BindingPhoneClickListener(BindingPhoneActivity_ViewBinding bindingPhoneActivityViewBinding, BindingPhoneActivity bindingPhoneActivity) {
+    BindingPhoneGetCodeClickListener(BindingPhoneActivity_ViewBinding bindingPhoneActivityViewBinding, BindingPhoneActivity bindingPhoneActivity) {
         super();
         binding = bindingPhoneActivityViewBinding;
         activity = bindingPhoneActivity;

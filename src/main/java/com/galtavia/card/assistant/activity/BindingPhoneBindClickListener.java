@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class BindingPhoneClickListener2 extends DebouncingOnClickListener {
+class BindingPhoneBindClickListener extends DebouncingOnClickListener {
     final BindingPhoneActivity_ViewBinding binding;
     final BindingPhoneActivity activity;
 
-    BindingPhoneClickListener2(BindingPhoneActivity_ViewBinding bindingPhoneActivityViewBinding, BindingPhoneActivity bindingPhoneActivity) {
+    BindingPhoneBindClickListener(BindingPhoneActivity_ViewBinding bindingPhoneActivityViewBinding, BindingPhoneActivity bindingPhoneActivity) {
         super();
         binding = bindingPhoneActivityViewBinding;
         activity = bindingPhoneActivity;

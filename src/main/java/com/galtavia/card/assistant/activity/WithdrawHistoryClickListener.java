@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced ButterKnife listener for the nature view. It forwards to onViewClicked, which branches
  * on view id.
  */
-class ViewClickListener extends DebouncingOnClickListener {
+class WithdrawHistoryClickListener extends DebouncingOnClickListener {
   final GetMoneyActivity_ViewBinding binding;
 
   final GetMoneyActivity activity;
 
-  ViewClickListener(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
+  WithdrawHistoryClickListener(GetMoneyActivity_ViewBinding binding, GetMoneyActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

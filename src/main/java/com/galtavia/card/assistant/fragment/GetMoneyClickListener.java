@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a tap to MyFragment.onViewClicked. The binding is stored but not read here.
  */
-class ViewClickHandlerSecond extends DebouncingOnClickListener {
+class GetMoneyClickListener extends DebouncingOnClickListener {
     final MyFragment fragment;
     final MyFragment_ViewBinding binding;
 
-    ViewClickHandlerSecond(MyFragment_ViewBinding binding, MyFragment fragment) {
+    GetMoneyClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
