@@ -8,14 +8,13 @@ class BindingPhoneBindClickListener extends DebouncingOnClickListener {
     final BindingPhoneActivity_ViewBinding binding;
     final BindingPhoneActivity activity;
 
-    BindingPhoneBindClickListener(BindingPhoneActivity_ViewBinding bindingPhoneActivityViewBinding, BindingPhoneActivity bindingPhoneActivity) {
-        super();
-        binding = bindingPhoneActivityViewBinding;
-        activity = bindingPhoneActivity;
+    BindingPhoneBindClickListener(BindingPhoneActivity_ViewBinding binding, BindingPhoneActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View p) {
-        activity.onItemClicked(p);
+    public void doClick(View view) {
+        activity.onItemClicked(view);
     }
 }

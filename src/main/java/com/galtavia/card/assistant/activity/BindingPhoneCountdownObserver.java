@@ -11,13 +11,13 @@ class BindingPhoneCountdownObserver implements Observer<Long> {
     }
 
     @Override
-    public void onSubscribe(Disposable disposable2) {
+    public void onSubscribe(Disposable disposable) {
         // do nothing
     }
 
     @Override
-    public void onNext(Long v) {
-        activity.mGetCode.setText(60 - v + "s");
+    public void onNext(Long tick) {
+        activity.mGetCode.setText(60 - tick + "s");
     }
 
     @Override

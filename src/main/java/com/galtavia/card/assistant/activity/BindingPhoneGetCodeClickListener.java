@@ -8,14 +8,13 @@ class BindingPhoneGetCodeClickListener extends DebouncingOnClickListener {
     final BindingPhoneActivity_ViewBinding binding;
     final BindingPhoneActivity activity;
 
-    BindingPhoneGetCodeClickListener(BindingPhoneActivity_ViewBinding bindingPhoneActivityViewBinding, BindingPhoneActivity bindingPhoneActivity) {
-        super();
-        binding = bindingPhoneActivityViewBinding;
-        activity = bindingPhoneActivity;
+    BindingPhoneGetCodeClickListener(BindingPhoneActivity_ViewBinding binding, BindingPhoneActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View p) {
-        activity.onItemClicked(p);
+    public void doClick(View view) {
+        activity.onItemClicked(view);
     }
 }

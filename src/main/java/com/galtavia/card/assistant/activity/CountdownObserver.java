@@ -11,14 +11,14 @@ class CountdownObserver implements Observer<Long> {
   }
 
   @Override
-  public void onSubscribe(Disposable p0) {
+  public void onSubscribe(Disposable disposable) {
     activity.mGetCode.setEnabled(false);
   }
 
   @Override
-  public void onNext(Long aLong) {
+  public void onNext(Long tick) {
     // Tick 0 shows "60s" and tick 59 shows "1s".
-    long countdown = 60 - aLong;
+    long countdown = 60 - tick;
     activity.mGetCode.setText(countdown + "s");
   }
 

@@ -19,7 +19,7 @@ class GetCodeCallback extends LoadingSubscriber<NetResponse> {
   }
 
   @Override
-  public void onSuccess(NetResponse o) {
+  public void onSuccess(NetResponse response) {
     ToastUtil.showLong(activity, "获取验证码成功");
   }
 

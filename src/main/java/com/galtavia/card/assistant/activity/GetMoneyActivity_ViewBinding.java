@@ -17,9 +17,9 @@ public class GetMoneyActivity_ViewBinding implements Unbinder {
   /**
    * Both click views are kept so unbind can detach their listeners.
    */
-  private View view2131361992;
+  private View withdrawView;
 
-  private View view2131361993;
+  private View natureView;
 
   public GetMoneyActivity_ViewBinding(GetMoneyActivity activity, View source) {
     this.activity = activity;
@@ -33,10 +33,10 @@ public class GetMoneyActivity_ViewBinding implements Unbinder {
     // Both views route to onViewClicked, which tells them apart by id. Withdraw goes through
     // WithdrawClickListener and nature through WithdrawHistoryClickListener.
     view = Utils.findRequiredView(source, R.id.withdraw, "method 'onViewClicked'");
-    view2131361992 = view;
+    withdrawView = view;
     view.setOnClickListener(new WithdrawClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.nature, "method 'onViewClicked'");
-    view2131361993 = view;
+    natureView = view;
     view.setOnClickListener(new WithdrawHistoryClickListener(this, activity));
   }
 
@@ -54,9 +54,9 @@ public class GetMoneyActivity_ViewBinding implements Unbinder {
     activity.mNeedValue = null;
     activity.mToolbar = null;
 
-    view2131361992.setOnClickListener(null);
-    view2131361992 = null;
-    view2131361993.setOnClickListener(null);
-    view2131361993 = null;
+    withdrawView.setOnClickListener(null);
+    withdrawView = null;
+    natureView.setOnClickListener(null);
+    natureView = null;
   }
 }

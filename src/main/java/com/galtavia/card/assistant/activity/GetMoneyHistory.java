@@ -72,11 +72,11 @@ public class GetMoneyHistory extends BaseActivity {
          * type.
          */
         @Override
-        public Fragment getItem(int p) {
+        public Fragment getItem(int position) {
             Fragment fragment = new MoneyHistoryFragment();
             Bundle bundle = new Bundle();
             bundle.putString("HISTORY_USER_ID", userInfo.id);
-            bundle.putInt("HISTORY_TYPE", p);
+            bundle.putInt("HISTORY_TYPE", position);
             fragment.setArguments(bundle);
             return fragment;
         }

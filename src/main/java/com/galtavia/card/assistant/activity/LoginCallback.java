@@ -21,8 +21,8 @@ class LoginCallback extends LoadingSubscriber<NetResponse<UserInfo>> {
   }
 
   @Override
-  public void onSuccess(NetResponse<UserInfo> o) {
-    UserInfo userInfo = o.data;
+  public void onSuccess(NetResponse<UserInfo> response) {
+    UserInfo userInfo = response.data;
     CacheUtil.put(ApiConstants.userInfoKey, userInfo);
     LoginResultEvent loginResultEvent = new LoginResultEvent();
     loginResultEvent.userInfo = userInfo;

@@ -42,9 +42,9 @@ public class MainActivity extends BaseActivity implements OnTabItemSelectedListe
         return R.layout.activity_main;
     }
 
-    private BaseTabItem createTabItem(MenuInfo menuInfo, int i) {
+    private BaseTabItem createTabItem(MenuInfo menuInfo, int index) {
         NavTabItem item = new NavTabItem(this);
-        item.setMenuInfo(menuInfo, i);
+        item.setMenuInfo(menuInfo, index);
         return item;
     }
 
@@ -153,9 +153,9 @@ public class MainActivity extends BaseActivity implements OnTabItemSelectedListe
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.getExtras() != null) {
-            String QQLoginUrl = intent.getStringExtra("QQ_LOGIN_RESULT_URL");
-            if (!TextUtils.isEmpty(QQLoginUrl)) {
-                ((WebFragment) getSupportFragmentManager().findFragmentByTag(menuList.get(0).menuName)).loadPage(QQLoginUrl);
+            String qqLoginUrl = intent.getStringExtra("QQ_LOGIN_RESULT_URL");
+            if (!TextUtils.isEmpty(qqLoginUrl)) {
+                ((WebFragment) getSupportFragmentManager().findFragmentByTag(menuList.get(0).menuName)).loadPage(qqLoginUrl);
             }
         }
     }

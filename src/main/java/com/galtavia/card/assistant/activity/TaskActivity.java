@@ -86,7 +86,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
     int remainingSeconds;// 剩余需要进行的进度
     private long lastActivityTime = System.currentTimeMillis();
 
-    private Disposable countdownSubscription;
+    private Disposable idleCheckSubscription;
     private Disposable progressSubscription;
 
     private String lastUrl;
@@ -115,7 +115,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
      * 开启定时检测 超过规定时间未滚动 停止计时
      */
     private void startIdleCheck() {
-        countdownSubscription = Observable.interval(0, 3, TimeUnit.SECONDS)
+        idleCheckSubscription = Observable.interval(0, 3, TimeUnit.SECONDS)
                 .filter((i) -> (System.currentTimeMillis() - lastActivityTime) > 3000)
                 .subscribe((i) -> {
                     if (progressSubscription != null) {
@@ -199,7 +199,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         WebProgressHelper progressHelper = WebProgressHelper.create();
         progressHelper.setIndicator(mIndicator);
         this.progressHelper = progressHelper;
-        mProgress.setProgressListener((duration, max, progress) -> {
+        mProgress.setProgressListener((remaining, max, progress) -> {
         });
         mProgress.post(() -> {
             LinearGradient gradient = new LinearGradient(0, 0,
@@ -296,8 +296,8 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (countdownSubscription != null) {
-            countdownSubscription.dispose();
+        if (idleCheckSubscription != null) {
+            idleCheckSubscription.dispose();
         }
         if (progressSubscription != null) {
             progressSubscription.dispose();
@@ -458,9 +458,9 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
             Intent intent;
             try {
                 intent = parseBrowsableIntent(url);
-                PackageManager mPackageManager = getPackageManager();
+                PackageManager packageManager = getPackageManager();
 
-                return mPackageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                return packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             } catch (Throwable e) {
                 e.printStackTrace();
                 return null;
@@ -469,9 +469,9 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
 
         private boolean launchIntent(String url) {
             try {
-                PackageManager mPackageManager = getPackageManager();
+                PackageManager packageManager = getPackageManager();
                 Intent intent = parseBrowsableIntent(url);
-                ResolveInfo info = mPackageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (info != null) {
                     startActivity(intent);
                     return true;

@@ -33,14 +33,14 @@ public class WelcomeActivity extends BaseActivity {
     /**
      * 展示版本更新的对话框
      */
-    private void showUpgradeDialog(ConfigInfo configInfo, boolean forceRedownload) {
+    private void showUpgradeDialog(ConfigInfo configInfo, boolean forceUpdate) {
         DownloadBuilder downloadBuilder = AllenVersionChecker.getInstance()
                 .downloadOnly(UIData.create()
                         .setTitle("新版本升级")
                         .setContent(TextUtils.isEmpty(configInfo.appVersionDesc) ? "版本优化" : configInfo.appVersionDesc)
                         .setDownloadUrl(configInfo.appDownUrl));
         downloadBuilder.setForceRedownload(false);
-        if (forceRedownload) {
+        if (forceUpdate) {
             downloadBuilder.setForceUpdateListener(() -> {
                 //do nothing
             });// 强制更新
@@ -52,17 +52,17 @@ public class WelcomeActivity extends BaseActivity {
 
     private void navigateAfterDelay() {
         // 显示闪屏时间最少3秒钟
-        long timeLeft = System.currentTimeMillis() - launchTime;
-        if (timeLeft < 3000) {
-            handler.postDelayed(this::goToMain, 3000 - timeLeft);
+        long elapsed = System.currentTimeMillis() - launchTime;
+        if (elapsed < 3000) {
+            handler.postDelayed(this::goToMain, 3000 - elapsed);
         } else {
             goToMain();
         }
     }
 
     @Override
-    public void onConfigLoaded(Object obj, String url) {
-        ConfigInfo configInfo = JsonUtil.fromJson(((String) obj), ConfigInfo.class);
+    public void onConfigLoaded(Object data, String tag) {
+        ConfigInfo configInfo = JsonUtil.fromJson((String) data, ConfigInfo.class);
         ConfigCache.save(configInfo);
         int upgradeLevel = -1;
         switch (configInfo.upgradeLevel) {
@@ -94,8 +94,8 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public void onConfigFailed(String errMsg) {
-        super.onConfigFailed(errMsg);
+    public void onConfigFailed(String tag) {
+        super.onConfigFailed(tag);
         ConfigCache.ensureDefaults();
         navigateAfterDelay();
     }

@@ -19,7 +19,7 @@ class WithdrawHistoryClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p) {
-    activity.onViewClicked(p);
+  public void doClick(View view) {
+    activity.onViewClicked(view);
   }
 }

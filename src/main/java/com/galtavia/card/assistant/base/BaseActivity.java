@@ -44,10 +44,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ResultCa
         onConfigFailed(tag);
     }
 
-    public void onConfigLoaded(Object obj, String url) {
+    public void onConfigLoaded(Object data, String tag) {
     }
 
-    public void onConfigFailed(String errMsg) {
+    public void onConfigFailed(String tag) {
     }
 
     @Override

@@ -37,10 +37,10 @@ public class AlertDialog extends AppCompatDialog {
         View view = LayoutInflater.from(getContext()).inflate(2131558458, null, false);
         setContentView(view);
         ButterKnife.bind(this, view);
-        Display d = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-        WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 0.9);    //宽度设置为屏幕宽度的0.9
-        getWindow().setAttributes(p);
+        Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        WindowManager.LayoutParams params = getWindow().getAttributes();  //获取对话框当前的参数值
+        params.width = (int) (display.getWidth() * 0.9);    //宽度设置为屏幕宽度的0.9
+        getWindow().setAttributes(params);
 
         setCancelable(false);
         setCanceledOnTouchOutside( false);

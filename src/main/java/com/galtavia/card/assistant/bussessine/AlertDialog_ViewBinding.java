@@ -23,8 +23,8 @@ public class AlertDialog_ViewBinding implements Unbinder {
         clickedView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p0) {
-                target.onClickedView(p0);
+            public void onClick(View v) {
+                target.onClickedView(v);
             }
         });
     }

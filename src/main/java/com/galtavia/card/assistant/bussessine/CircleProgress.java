@@ -18,10 +18,10 @@ import com.galtavia.card.assistant.R;
 public class CircleProgress extends View {
 
     /**
-     * 进度变化回调, duration 为距 max 还剩的进度
+     * 进度变化回调, remaining 为距 max 还剩的进度
      */
     public interface ProgressListener {
-        void onProgress(float duration, float max, float progress);
+        void onProgress(float remaining, float max, float progress);
     }
 
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -11,12 +11,12 @@ class BannerClickListener implements OnItemClickListener {
     }
 
     /**
-     * i indexes banners, so banners must be in the same order as the image URLs given to the
+     * position indexes banners, so banners must be in the same order as the image URLs given to the
      * banner view.
      */
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         ARouter.getInstance().build("/static/webPage").withString("title", "鲜娱世界")
-                .withString("loadUrl", fragment.banners.get(i).jumpUrl).navigation();
+                .withString("loadUrl", fragment.banners.get(position).jumpUrl).navigation();
     }
 }

@@ -13,8 +13,8 @@ class BannerListCallback extends LoadingSubscriber<NetResponse<List<Banner>>> {
 
     final ZQFragment fragment;
 
-    BannerListCallback(ZQFragment fragment, Context context, boolean cancelable) {
-        super(context, cancelable);
+    BannerListCallback(ZQFragment fragment, Context context, boolean showLoading) {
+        super(context, showLoading);
         this.fragment = fragment;
     }
 

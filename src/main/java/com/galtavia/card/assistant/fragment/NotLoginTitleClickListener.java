@@ -12,9 +12,9 @@ class NotLoginTitleClickListener extends DebouncingOnClickListener {
   final ZQFragment_ViewBinding binding;
   final ZQFragment fragment;
 
-  NotLoginTitleClickListener(ZQFragment_ViewBinding zqFragment_ViewBinding, ZQFragment zqFragment) {
-    this.binding = zqFragment_ViewBinding;
-    this.fragment = zqFragment;
+  NotLoginTitleClickListener(ZQFragment_ViewBinding binding, ZQFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override

@@ -18,15 +18,15 @@ class VideoChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         // progressIndicator may be null, so progress is forwarded only when it exists.
         if (this.owner.progressIndicator != null) {
-            this.owner.progressIndicator.onProgressChanged(webView, i);
+            this.owner.progressIndicator.onProgressChanged(webView, newProgress);
         }
 
         // At 100 percent the back control is shown if backVisible is set. Otherwise isNotHomePage
         // decides.
-        if (i == 100) {
+        if (newProgress == 100) {
             if (this.owner.backVisible) {
                 this.owner.setBackVisible(true);
             } else {

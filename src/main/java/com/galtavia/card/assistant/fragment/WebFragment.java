@@ -366,8 +366,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             final Intent intent = parseBrowsableIntent(url);
             ResolveInfo resolveInfo = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
             return resolveInfo;
-        } catch (Throwable ignored) {
-            ignored.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -499,7 +499,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         }
 
         @JavascriptInterface
-        public void startTask(String taskNo, String taskName, String taskUrl, String finishTaskNo) {
+        public void startTask(String taskNo, String taskName, String taskUrl, String finishDuration) {
             if (!fromHomeSite()) return;
             UserInfo currentUser = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
             if (currentUser == null) {
@@ -534,9 +534,9 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
                         return finishTask;
                     })
                     .subscribe(finishTask -> {
-                        String taskNum = TextUtils.isEmpty(finishTaskNo) ? "20" : finishTaskNo;
-                        int limit = Integer.valueOf(taskNum);
-                        TaskNavigator.navigateToTask(taskNo, taskUrl, finishTask.rewardCoin, limit, finishTask.finishClickNo,finishTask.currentClickNo, currentUser.id);
+                        String duration = TextUtils.isEmpty(finishDuration) ? "20" : finishDuration;
+                        int seconds = Integer.valueOf(duration);
+                        TaskNavigator.navigateToTask(taskNo, taskUrl, finishTask.rewardCoin, seconds, finishTask.finishClickNo,finishTask.currentClickNo, currentUser.id);
                     }, e -> {
                         ToastUtil.showLong(getContext(), e.getLocalizedMessage());
                     });
@@ -604,8 +604,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             //调用系统的浏览器下载内容
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            Uri contentUrl = Uri.parse(url);
+            intent.setData(contentUrl);
 
             startActivity(intent);
         });
@@ -629,9 +629,9 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
     public boolean isNotHomePage() {
         try {
-            URL homeUrl = new URL(currentUrl);
-            URL url = new URL(this.homeUrl);
-            if (!homeUrl.getFile().equals(url.getFile())) {
+            URL current = new URL(currentUrl);
+            URL home = new URL(homeUrl);
+            if (!current.getFile().equals(home.getFile())) {
                 return true;
             }
         } catch (MalformedURLException e) {

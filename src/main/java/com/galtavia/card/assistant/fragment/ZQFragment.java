@@ -197,22 +197,22 @@ public class ZQFragment extends Fragment {
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder w, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The cast holds because getItemViewType sends only Task.TaskDesc entries to
             // DescViewHolder.
-            if (w instanceof TaskViewHolder) {
-                ((TaskViewHolder) w).bind(taskItems.get(i));
+            if (holder instanceof TaskViewHolder) {
+                ((TaskViewHolder) holder).bind(taskItems.get(position));
             }
             else {
-                ((DescViewHolder) w).bindDesc((Task.TaskDesc) taskItems.get(i));
+                ((DescViewHolder) holder).bindDesc((Task.TaskDesc) taskItems.get(position));
             }
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // View type 1 matches Task.TaskDesc in getItemViewType. Any other type gets a task
             // row.
-            if (i == 1) {
+            if (viewType == 1) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_desc_zq, parent, false);
                 return new DescViewHolder(view);
@@ -229,10 +229,10 @@ public class ZQFragment extends Fragment {
      * Callers pass an empty userId when nobody is logged in.
      */
     final void loadTaskList(String userId) {
-        Map<String, String> paras = new HashMap<>();
-        paras.put("userId", userId);
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", userId);
 
-        RequestBody body = SignedRequestBuilder.buildBody(paras);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService()
                 .getTaskList(body)
                 .subscribeOn(Schedulers.io())
@@ -244,10 +244,10 @@ public class ZQFragment extends Fragment {
      * Requested only once, from onCreate.
      */
     private void loadBanners() {
-        Map<String, String> paras = new HashMap<>();
-        paras.put("type", "ZQ");
+        Map<String, String> params = new HashMap<>();
+        params.put("type", "ZQ");
 
-        RequestBody body = SignedRequestBuilder.buildBody(paras);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService()
                 .getBannerInfo(body)
                 .subscribeOn(Schedulers.io())
@@ -259,9 +259,9 @@ public class ZQFragment extends Fragment {
      * Needs a non-null currentUser, because it reads currentUser.id directly.
      */
     private void loadUserInfo() {
-        Map<String, String> paras = new HashMap<>();
-        paras.put("id", currentUser.id);
-        RequestBody body = SignedRequestBuilder.buildBody(paras);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", currentUser.id);
+        RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService()
                 .queryUserInfo(body)
                 .subscribeOn(Schedulers.io())

@@ -36,8 +36,8 @@ public class ApiClient {
         private static final ApiClient INSTANCE = new ApiClient();
     }
 
-    private void subscribe(Flowable observable, Subscriber observer) {
-        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    private void subscribe(Flowable flowable, Subscriber subscriber) {
+        flowable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 
@@ -50,11 +50,11 @@ public class ApiClient {
         return builder.build();
     }
 
-    public void requestUpgrade(Activity activity, DisposableContainer lifeCycle, ResultCallback callback, RequestBody body, String tag) {
-        Flowable observable = apiService.upgrade(body).map(new ResultMapper());
+    public void requestUpgrade(Activity activity, DisposableContainer requestScope, ResultCallback callback, RequestBody body, String tag) {
+        Flowable flowable = apiService.upgrade(body).map(new ResultMapper());
         ResultObserver observer = new ResultObserver<>(callback, activity, tag);
-        subscribe(observable, observer);
-        lifeCycle.add(observer);
+        subscribe(flowable, observer);
+        requestScope.add(observer);
     }
 
 

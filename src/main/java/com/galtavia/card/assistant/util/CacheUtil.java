@@ -79,8 +79,8 @@ public class CacheUtil {
     /**
      * 将保存的string反序列化
      */
-    public static <T> T deserialize(String object) {
-        String decoded = object;
+    public static <T> T deserialize(String encoded) {
+        String decoded = encoded;
         byte[] bytes = Base64.decode(decoded, Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
         ObjectInputStream ois = null;

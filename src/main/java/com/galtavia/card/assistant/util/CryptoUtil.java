@@ -23,9 +23,9 @@ public class CryptoUtil {
         byte[] bytes = base64.decode(data);
         try {
             SecretKey secretKey = new SecretKeySpec(KEY, "DESede");
-            Cipher rfc3394Cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
-            rfc3394Cipher.init(Cipher.DECRYPT_MODE, secretKey);
-            bytes = rfc3394Cipher.doFinal(bytes);
+            Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, secretKey);
+            bytes = cipher.doFinal(bytes);
             return new String(bytes);
         }  catch (Exception e) {
             e.printStackTrace();

@@ -18,8 +18,6 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     public GlideRequest<TranscodeType> placeholder(int placeholderId) {
-        // Options already of this subclass are reused. Otherwise a new GlideRequestOptions is
-        // built from h, so earlier settings carry over.
         super.placeholder(placeholderId);
         return this;
     }
@@ -30,8 +28,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> load(Integer power) {
-        return (GlideRequest<TranscodeType>) super.load(power);
+    public GlideRequest<TranscodeType> load(Integer resourceId) {
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
@@ -42,8 +40,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     @Override
-    public GlideRequest<TranscodeType> load(String message) {
-        super.load(message);
+    public GlideRequest<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 

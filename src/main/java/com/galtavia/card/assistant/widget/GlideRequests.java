@@ -43,8 +43,8 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest<Drawable> load(String message) {
-        return (GlideRequest<Drawable>) super.load(message);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override

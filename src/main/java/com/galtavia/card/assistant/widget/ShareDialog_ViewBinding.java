@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 public class ShareDialog_ViewBinding implements Unbinder {
 
     private ShareDialog target;
-    private View view, view1;
+    private View wxShareView, pyqShareView;
 
     public ShareDialog_ViewBinding(ShareDialog target, View source) {
         this.target = target;
@@ -22,10 +22,10 @@ public class ShareDialog_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent, and the string names the binding target in
         // that error.
         view = Utils.findRequiredView(source, R.id.dialog_btn_wx_share, "method 'onViewClick'");
-        this.view = view;
+        this.wxShareView = view;
         view.setOnClickListener(new WxShareClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.dialog_btn_pyq_share, "method 'onViewClick'");
-        this.view1 = view;
+        this.pyqShareView = view;
         view.setOnClickListener(new PyqShareClickListener(this, target));
     }
 
@@ -37,10 +37,10 @@ public class ShareDialog_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            this.view.setOnClickListener((View.OnClickListener) null);
-            this.view = null;
-            this.view1.setOnClickListener((View.OnClickListener) null);
-            this.view1 = null;
+            this.wxShareView.setOnClickListener(null);
+            this.wxShareView = null;
+            this.pyqShareView.setOnClickListener(null);
+            this.pyqShareView = null;
         }
     }
 }

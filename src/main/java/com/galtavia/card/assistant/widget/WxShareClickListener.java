@@ -18,7 +18,7 @@ class WxShareClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        this.dialog.onViewClick(p);
+    public void doClick(View view) {
+        this.dialog.onViewClick(view);
     }
 }
