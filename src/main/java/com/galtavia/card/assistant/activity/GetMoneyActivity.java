@@ -71,7 +71,7 @@ public class GetMoneyActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558431;
+        return R.layout.activity_get_money;
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GetMoneyActivity extends BaseActivity {
         // Must run first: everything below, including refreshCoinDisplay, reads the userInfo that
         // this injection fills.
         ARouter.getInstance().inject(this);
-        mToolbar.setTitleAndBackIcon("提现", 2131230864, null);
+        mToolbar.setTitleAndBackIcon("提现", R.drawable.ic_back, null);
         moneyRelus = buildMoneyOptions();
         adapter = new GetMoneyAdapter(moneyRelus);
         // Keeps exactly one option selected and copies it into selectedRelu and the
@@ -256,7 +256,7 @@ public class GetMoneyActivity extends BaseActivity {
         @Override
         public GetMoneyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View view = inflater.inflate(2131558561, parent, false);
+            View view = inflater.inflate(R.layout.item_get_money, parent, false);
             // The listener is captured here, so it must be set before the first holders are
             // created. A later setOnItemSelectedListener call does not reach existing holders.
             return new GetMoneyViewHolder(view, itemSelectedListener);

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
+import com.galtavia.card.assistant.R;
 import com.galtavia.card.assistant.base.BaseActivity;
 import com.galtavia.card.assistant.bussessine.MoneyHistoryFragment;
 import com.galtavia.card.assistant.bussessine.dao.UserInfo;
@@ -37,7 +38,7 @@ public class GetMoneyHistory extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558430;
+        return R.layout.activity_get_money_history;
     }
 
     @Override
@@ -47,7 +48,7 @@ public class GetMoneyHistory extends BaseActivity {
             tab.setText(tabTitles[i]);
             mTabLayout.addTab(tab);
         }
-        mToolbar.setTitleAndBackIcon("提现记录", 2131230864, null);
+        mToolbar.setTitleAndBackIcon("提现记录", R.drawable.ic_back, null);
         mViewPager.setAdapter(new HistoryPagerAdapter(getSupportFragmentManager()));
         mTabLayout.setupWithViewPager(mViewPager);
         mToolbar.setBackClickListener(new HistoryBackListener(this));

@@ -19,7 +19,7 @@ public class LiveActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558428);
+        setContentView(R.layout.activity_live);
 
         // This view scrolls the feed to the top instead of closing the screen. It does nothing
         // while feedFragment is null.

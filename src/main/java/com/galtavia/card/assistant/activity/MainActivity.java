@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements OnTabItemSelectedListe
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        this.configInfo = (ConfigInfo) CacheUtil.get("CACHES_RESOURCE_VERSION_KEY");
+        this.configInfo = CacheUtil.get("CACHES_RESOURCE_VERSION_KEY");
 
         MenuInfo menuInfo1 = new MenuInfo();
         menuInfo1.menuName = "首页";

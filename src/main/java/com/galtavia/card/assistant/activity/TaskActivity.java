@@ -142,13 +142,13 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         webSettings.setSavePassword(false);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
                 mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-            } else if (android.os.Build.VERSION.SDK_INT < 19) {
+            } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                 mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }
@@ -162,7 +162,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         webSettings.setBlockNetworkImage(false);
         webSettings.setAllowFileAccess(true);   // 允许访问本地文件
 
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -171,7 +171,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         //设置网页布局类型
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         } else {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -277,7 +277,7 @@ public class TaskActivity extends AppCompatActivity implements TaskWebView.Scrol
         ARouter.getInstance().inject(this);
         initProgress();
         initWebView();
-        userInfo = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
+        userInfo = CacheUtil.get(ApiConstants.userInfoKey);
         remainingSeconds = taskFinishTime;
         mProgress.setMax(taskFinishTime);
         this.mWebView.loadUrl(loadUrl);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.galtavia.card.assistant.R;
+
 import butterknife.ButterKnife;
 
 public class AlertDialog extends AppCompatDialog {
@@ -34,7 +36,7 @@ public class AlertDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        View view = LayoutInflater.from(getContext()).inflate(2131558458, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_alert, null, false);
         setContentView(view);
         ButterKnife.bind(this, view);
         Display display = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();

@@ -17,9 +17,9 @@ public class AlertDialog_ViewBinding implements Unbinder {
 
         View view;
         target.mTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mDesc = butterknife.internal.Utils.findRequiredViewAsType(source, 2131361930, "field 'mDesc'", TextView.class);
-        target.mImg = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362044, "field 'mImg'", ImageView.class);
-        view = butterknife.internal.Utils.findRequiredView(source, 2131361896, "method 'onClickedView'");
+        target.mDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'", TextView.class);
+        target.mImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tip_img, "field 'mImg'", ImageView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.confirm, "method 'onClickedView'");
         clickedView = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -243,7 +243,7 @@ public class MyFragment extends Fragment{
         // page is hidden.
         EventBus.getDefault().register(this);
 //        得到本地存储userinfo
-        userInfo= (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
+        userInfo= CacheUtil.get(ApiConstants.userInfoKey);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MyFragment extends Fragment{
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
        if(!hidden){
-           userInfo=(UserInfo)CacheUtil.get(ApiConstants.userInfoKey);
+           userInfo= CacheUtil.get(ApiConstants.userInfoKey);
             if(userInfo==null){
                 refreshView();
             } else {

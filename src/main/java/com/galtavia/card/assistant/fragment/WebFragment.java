@@ -119,9 +119,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         errorView.setVisibility(View.GONE);
         webIndicator = rootView.findViewById(R.id.pb);
 
-        final WebIndicator progressBar = webIndicator;
         WebProgressHelper helper = WebProgressHelper.create();
-        helper.setIndicator(progressBar);
+        helper.setIndicator(webIndicator);
 
         progressIndicator = helper;
 
@@ -138,7 +137,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     }
 
     private String getDeviceId() {
-        String deviceId = (String) CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
+        String deviceId = CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UuidUtil.generate();
             CacheUtil.put("CACHES_DEVICE_INFO_DEVICE_ID", deviceId);
@@ -147,7 +146,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     }
 
     private HashMap<String, String> buildDeviceParams() {
-        String deviceId = (String) CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
+        String deviceId = CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UuidUtil.generate();
             CacheUtil.put("CACHES_DEVICE_INFO_DEVICE_ID", deviceId);
@@ -217,9 +216,6 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
 
             //当条件成立的时候执行注入代码
-            Uri uri = Uri.parse(url);
-            String scheme = uri.getScheme();
-            String host = uri.getHost();
 
             if(view.canGoBack()){
                 view.loadUrl("javascript:window.nativeJsBridge.getSource(document.getElementById('xianyu-share-app-message').innerHTML);");
@@ -260,7 +256,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             }
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
@@ -364,8 +360,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         try {
             final PackageManager pm = getActivity().getPackageManager();
             final Intent intent = parseBrowsableIntent(url);
-            ResolveInfo resolveInfo = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-            return resolveInfo;
+            return pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -501,7 +496,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         @JavascriptInterface
         public void startTask(String taskNo, String taskName, String taskUrl, String finishDuration) {
             if (!fromHomeSite()) return;
-            UserInfo currentUser = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
+            UserInfo currentUser = CacheUtil.get(ApiConstants.userInfoKey);
             if (currentUser == null) {
                 ARouter.getInstance().build("/login/LoginAction").navigation();
                 return;
@@ -580,14 +575,14 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         webSettings.setSupportMultipleWindows(false);
         webSettings.setBlockNetworkImage(false);
         webSettings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             webSettings.setAllowFileAccessFromFileURLs(false);
             webSettings.setAllowUniversalAccessFromFileURLs(false);
         }
 
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         //适配
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         } else {
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
@@ -662,7 +657,6 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     //处理银行结果
     private void handleBankScanResult(Intent data) {
         //银行卡识别结果返回
-        Bitmap bitmap = data.getParcelableExtra("EXTRA_KEY_GET_NUMBER_IMG");
         CCREngine.ResultData resultData = (CCREngine.ResultData) data.getSerializableExtra("EXTRA_KEY_RESULT");
         JSONObject jo = ResultJson.ccrResultToJson(resultData);
         String resultStr = jo == null ? null : jo.toString();

@@ -92,8 +92,8 @@ public class ZQFragment extends Fragment {
         }
 
         public void bindDesc(Task.TaskDesc desc) {
-            TextView titleView = (TextView)itemView.findViewById(R.id.title);
-            TextView descView = (TextView)itemView.findViewById(R.id.desc);
+            TextView titleView = itemView.findViewById(R.id.title);
+            TextView descView = itemView.findViewById(R.id.desc);
             descView.setText(desc.describe);
             titleView.setText(desc.taskName);
         }
@@ -356,7 +356,7 @@ public class ZQFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentUser = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
+        currentUser = CacheUtil.get(ApiConstants.userInfoKey);
         loadBanners();
         // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
@@ -383,7 +383,7 @@ public class ZQFragment extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && getUserVisibleHint()) {
-            currentUser = (UserInfo) CacheUtil.get(ApiConstants.userInfoKey);
+            currentUser = CacheUtil.get(ApiConstants.userInfoKey);
             if (currentUser == null) {
                 refreshUserView();
                 loadTaskList(currentUser == null ? "" : currentUser.id);
@@ -417,7 +417,7 @@ public class ZQFragment extends Fragment {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new TaskAdapter();
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         refreshUserView();
         loadTaskList(currentUser == null ? "" : currentUser.id);
     }

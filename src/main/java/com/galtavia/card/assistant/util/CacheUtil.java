@@ -80,14 +80,12 @@ public class CacheUtil {
      * 将保存的string反序列化
      */
     public static <T> T deserialize(String encoded) {
-        String decoded = encoded;
-        byte[] bytes = Base64.decode(decoded, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(encoded, Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
         ObjectInputStream ois = null;
         try {
             ois = new ObjectInputStream(bais);
-            Object obj = ois.readObject();
-            return (T) obj;
+            return (T) ois.readObject();
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -115,7 +113,7 @@ public class CacheUtil {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.instance);
         if (sharedPreferences.contains(key)) {
             String objectStr = sharedPreferences.getString(key, null);
-            return (T) deserialize(objectStr);
+            return deserialize(objectStr);
         }
         return null;
     }

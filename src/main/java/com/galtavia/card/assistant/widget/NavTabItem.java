@@ -25,16 +25,16 @@ public class NavTabItem extends BaseTabItem {
      * Both arrays are indexed by position, so position must be 0, 1 or 2, and the two arrays must
      * stay in the same order.
      */
-    public static final int[] SELECTED_ICONS = {2131230865, 2131230866, 2131230867};
-    public static final int[] UNSELECTED_ICONS = {2131230870, 2131230871, 2131230872};
+    public static final int[] SELECTED_ICONS = {R.drawable.ic_bottom_default0, R.drawable.ic_bottom_default1, R.drawable.ic_bottom_default2};
+    public static final int[] UNSELECTED_ICONS = {R.drawable.ic_bottom_default_unselect0, R.drawable.ic_bottom_default_unselect1, R.drawable.ic_bottom_default_unselect2};
     private final TextView titleView;
     private ImageView iconView;
     /**
      * These field initializers run after the super constructor, so getContext() is already
      * available.
      */
-    private int unselectedColor = ContextCompat.getColor(getContext(), 2131099751);
-    private int selectedColor = ContextCompat.getColor(getContext(), 2131099710);
+    private int unselectedColor = ContextCompat.getColor(getContext(), R.color.tab_text_normal);
+    private int selectedColor = ContextCompat.getColor(getContext(), R.color.tab_text_selected);
 
     private String menuImage,selectedMenuImage;
     private int position;
@@ -51,7 +51,7 @@ public class NavTabItem extends BaseTabItem {
         super(context, attrs, defStyleAttr);
         // attachToRoot is true, so the layout root becomes child 0, and setOnClickListener relies
         // on that.
-        LayoutInflater.from(context).inflate(2131558571, this, true);
+        LayoutInflater.from(context).inflate(R.layout.item_nav_tab, this, true);
         iconView = findViewById(R.id.icon);
         titleView = findViewById(R.id.title);
     }

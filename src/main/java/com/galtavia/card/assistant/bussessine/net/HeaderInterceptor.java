@@ -17,7 +17,6 @@ public class HeaderInterceptor implements Interceptor {
         builder.header("content-type", "application/json");
         builder.header("charset", "UTF-8");
 
-        Request build = builder.build();
-        return chain.proceed(build);
+        return chain.proceed(builder.build());
     }
 }
