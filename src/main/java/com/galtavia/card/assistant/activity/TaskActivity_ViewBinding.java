@@ -18,12 +18,12 @@ public class TaskActivity_ViewBinding implements Unbinder {
   public TaskActivity_ViewBinding(TaskActivity target, View source) {
     this.target = target;
 
-    target.mTaskCountTv = Utils.findRequiredViewAsType(source, com.galtavia.card.assistant.R.id.task_title_text_view, "field 'mTaskCountTv'", TextView.class);
+    target.mTaskCountTv = Utils.findRequiredViewAsType(source, R.id.task_title_text_view, "field 'mTaskCountTv'", TextView.class);
     target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'mProgress'", CircleProgress.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, com.galtavia.card.assistant.R.id.web_view, "field 'mWebView'", TaskWebView.class);
-    target.mIndicator = Utils.findRequiredViewAsType(source, com.galtavia.card.assistant.R.id.web_progress, "field 'mIndicator'", WebIndicator.class);
-    target.mImg = Utils.findRequiredViewAsType(source, com.galtavia.card.assistant.R.id.back_img, "field 'mImg'", ImageView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, com.galtavia.card.assistant.R.id.title_text_view, "field 'mTitle'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", TaskWebView.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.web_progress, "field 'mIndicator'", WebIndicator.class);
+    target.mImg = Utils.findRequiredViewAsType(source, R.id.back_img, "field 'mImg'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'mTitle'", TextView.class);
   }
 
   @Override

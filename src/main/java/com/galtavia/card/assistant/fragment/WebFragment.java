@@ -145,7 +145,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         return deviceId;
     }
 
-    private HashMap<String, String> buildDeviceParams() {
+    private HashMap<String, String> buildDeviceHeaders() {
         String deviceId = CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UuidUtil.generate();
@@ -162,7 +162,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
             if (atHomePage) {
                 if (isNotHomePage()) {
                     clearHistoryPending = true;
-                    loadUrl();
+                    loadHomePage();
                 } else if (backVisible){
                     getActivity().finish();
                 }
@@ -176,7 +176,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
 
         retryButton = errorView.findViewById(R.id.retry_button);
         retryButton.setOnClickListener(v->{
-                loadUrl();
+                loadHomePage();
         });
     }
 
@@ -611,7 +611,7 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         super.onViewCreated(view, savedInstanceState);
         // 设置WebView属性，能够执行Javascript脚本
         setupWebView();
-        loadUrl();
+        loadHomePage();
     }
 
     public boolean goBackIfPossible() {
@@ -636,8 +636,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
         return false;
     }
 
-    public void loadUrl() {
-        webView.loadUrl(homeUrl, buildDeviceParams());
+    public void loadHomePage() {
+        webView.loadUrl(homeUrl, buildDeviceHeaders());
     }
 
     @Override
