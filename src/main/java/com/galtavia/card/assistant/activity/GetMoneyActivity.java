@@ -23,7 +23,7 @@ import com.galtavia.card.assistant.R;
 import com.galtavia.card.assistant.base.BaseActivity;
 import com.galtavia.card.assistant.bussessine.AlertDialog;
 import com.galtavia.card.assistant.bussessine.ConfirmDialog;
-import com.galtavia.card.assistant.bussessine.dao.MoneyRelu;
+import com.galtavia.card.assistant.bussessine.dao.MoneyRule;
 import com.galtavia.card.assistant.bussessine.dao.UserInfo;
 import com.galtavia.card.assistant.bussessine.event.BindingPhoneEvent;
 import com.galtavia.card.assistant.bussessine.event.RefreshUserInfo;
@@ -66,8 +66,8 @@ public class GetMoneyActivity extends BaseActivity {
     UserInfo userInfo;
 
     private GetMoneyAdapter adapter;
-    private List<MoneyRelu> moneyRelus;
-    private MoneyRelu selectedRelu;
+    private List<MoneyRule> moneyRules;
+    private MoneyRule selectedRule;
 
     @Override
     protected int getLayoutId() {
@@ -80,19 +80,19 @@ public class GetMoneyActivity extends BaseActivity {
         // this injection fills.
         ARouter.getInstance().inject(this);
         mToolbar.setTitleAndBackIcon("提现", R.drawable.ic_back, null);
-        moneyRelus = buildMoneyOptions();
-        adapter = new GetMoneyAdapter(moneyRelus);
-        // Keeps exactly one option selected and copies it into selectedRelu and the
+        moneyRules = buildMoneyOptions();
+        adapter = new GetMoneyAdapter(moneyRules);
+        // Keeps exactly one option selected and copies it into selectedRule and the
         // required-points label. notifyDataSetChanged redraws every row because both the old and
         // the new selection change.
         adapter.setOnItemSelectedListener(index -> {
-            for (int i = 0; i < moneyRelus.size(); i++) {
+            for (int i = 0; i < moneyRules.size(); i++) {
                 if (index != i) {
-                    moneyRelus.get(i).isSelect = false;
+                    moneyRules.get(i).isSelect = false;
                 } else {
-                    moneyRelus.get(i).isSelect = true;
-                    selectedRelu = moneyRelus.get(i);
-                    mNeedValue.setText("所需积分: " + selectedRelu.coinValue);
+                    moneyRules.get(i).isSelect = true;
+                    selectedRule = moneyRules.get(i);
+                    mNeedValue.setText("所需积分: " + selectedRule.coinValue);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -112,41 +112,41 @@ public class GetMoneyActivity extends BaseActivity {
 
     /**
      * Six fixed tiers. Each coinValue is rmbTitle × 1000, matching the rate in refreshCoinDisplay:
-     * "5" yuan needs "5000". Index 0 starts marked selected, but selectedRelu stays null until a
+     * "5" yuan needs "5000". Index 0 starts marked selected, but selectedRule stays null until a
      * tap.
      */
-    private List<MoneyRelu> buildMoneyOptions() {
-        List<MoneyRelu> allMoneyRelu = new ArrayList<>();
+    private List<MoneyRule> buildMoneyOptions() {
+        List<MoneyRule> allMoneyRules = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            MoneyRelu relu = new MoneyRelu();
+            MoneyRule rule = new MoneyRule();
             if (i == 0) {
-                relu.isSelect = true;
-                relu.rmbTitle = "1";
-                relu.coinValue = "1000";
+                rule.isSelect = true;
+                rule.rmbTitle = "1";
+                rule.coinValue = "1000";
             }
             if (i == 1) {
-                relu.rmbTitle = "2";
-                relu.coinValue = "2000";
+                rule.rmbTitle = "2";
+                rule.coinValue = "2000";
             }
             if (i == 2) {
-                relu.rmbTitle = "5";
-                relu.coinValue = "5000";
+                rule.rmbTitle = "5";
+                rule.coinValue = "5000";
             }
             if (i == 3) {
-                relu.rmbTitle = "10";
-                relu.coinValue = "10000";
+                rule.rmbTitle = "10";
+                rule.coinValue = "10000";
             }
             if (i == 4) {
-                relu.rmbTitle = "20";
-                relu.coinValue = "20000";
+                rule.rmbTitle = "20";
+                rule.coinValue = "20000";
             }
             if (i == 5) {
-                relu.rmbTitle = "50";
-                relu.coinValue = "50000";
+                rule.rmbTitle = "50";
+                rule.coinValue = "50000";
             }
-            allMoneyRelu.add(relu);
+            allMoneyRules.add(rule);
         }
-        return allMoneyRelu;
+        return allMoneyRules;
     }
 
     /**
@@ -227,7 +227,7 @@ public class GetMoneyActivity extends BaseActivity {
         AlertDialog dialog = new AlertDialog(this);
         Map<String, String> params = new HashMap<>();
         params.put("userId", userInfo.id);
-        params.put("coin", selectedRelu == null ? "1000" : selectedRelu.coinValue);
+        params.put("coin", selectedRule == null ? "1000" : selectedRule.coinValue);
         params.put("wxOpenId", userInfo.wxOpenId);
         RequestBody body = SignedRequestBuilder.buildBody(params);
         ApiClient.getInstance().getService()
@@ -242,15 +242,15 @@ public class GetMoneyActivity extends BaseActivity {
      * the next bind.
      */
     public static class GetMoneyAdapter extends RecyclerView.Adapter<GetMoneyViewHolder> {
-        private List<MoneyRelu> relus;
+        private List<MoneyRule> rules;
         private OnItemSelectedListener itemSelectedListener;
 
         public interface OnItemSelectedListener {
             void onItemSelected(int position);
         }
 
-        public GetMoneyAdapter(List<MoneyRelu> relus) {
-            this.relus = relus;
+        public GetMoneyAdapter(List<MoneyRule> rules) {
+            this.rules = rules;
         }
 
         @Override
@@ -264,7 +264,7 @@ public class GetMoneyActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(GetMoneyViewHolder holder, int position) {
-            holder.bindRelu(relus.get(position));
+            holder.bindRule(rules.get(position));
         }
 
         public void setOnItemSelectedListener(OnItemSelectedListener itemSelectedListener) {
@@ -273,7 +273,7 @@ public class GetMoneyActivity extends BaseActivity {
 
         @Override
         public int getItemCount() {
-            return relus.size();
+            return rules.size();
         }
     }
 
@@ -291,10 +291,10 @@ public class GetMoneyActivity extends BaseActivity {
         /**
          * Both branches set the state explicitly because holders are reused across positions.
          */
-        public void bindRelu(MoneyRelu relu) {
-            mRmb.setText(relu.rmbTitle);
-            mCoinValue.setText(relu.coinValue + "金币");
-            if (relu.isSelect) {
+        public void bindRule(MoneyRule rule) {
+            mRmb.setText(rule.rmbTitle);
+            mCoinValue.setText(rule.coinValue + "金币");
+            if (rule.isSelect) {
                 mContent.setSelected(true);
             } else {
                 mContent.setSelected(false);

@@ -1,6 +1,6 @@
 package com.galtavia.card.assistant.bussessine.dao;
 
-public class MoneyRelu {
+public class MoneyRule {
 
     public String rmbTitle;
     public String coinValue;
