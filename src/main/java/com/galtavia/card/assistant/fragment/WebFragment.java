@@ -146,13 +146,8 @@ public class WebFragment extends BaseFragment implements View.OnClickListener, S
     }
 
     private HashMap<String, String> buildDeviceHeaders() {
-        String deviceId = CacheUtil.get("CACHES_DEVICE_INFO_DEVICE_ID");
-        if (TextUtils.isEmpty(deviceId)) {
-            deviceId = UuidUtil.generate();
-            CacheUtil.put("CACHES_DEVICE_INFO_DEVICE_ID", deviceId);
-        }
         HashMap<String, String> extraHeaders = new HashMap<>();
-        extraHeaders.put("uid", deviceId);
+        extraHeaders.put("uid", getDeviceId());
 
         return extraHeaders;
     }
